@@ -1,0 +1,93 @@
+package djm.cuetrans.transform.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+import djm.cuetrans.transform.R;
+import djm.cuetrans.transform.models.HighlightsResponseModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows highlight messages with a formatted date and an optional image.
+ */
+public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.MyViewHolder> {
+
+    private List<HighlightsResponseModel> mListNewsLetter = new ArrayList<>();
+    private Context mContext;
+
+    public HighlightsAdapter(List<HighlightsResponseModel> list, Context mContext) {
+        mListNewsLetter.addAll(list);
+        this.mContext = mContext;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_highlight_list_item, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        HighlightsResponseModel dataModel = mListNewsLetter.get(position);
+        holder.mTextTitle.setText(dataModel.getHighlightMsg());
+
+        try {
+            // The server date is expected as, e.g., "2020-03-05T10:15:30.000Z", which is shown as
+            // "05 Mar 2020". The Z is a literal, so the time is read in the device zone.
+            String myFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+            // Formatters are built per bind because SimpleDateFormat is not thread-safe.
+            SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+
+            String myFormat_ = "dd MMM yyyy";
+            // Month names come from the device's default locale.
+            SimpleDateFormat sdf_ = new SimpleDateFormat(myFormat_);
+            // A null or badly formed date throws, and the catch then leaves the date text unset. A
+            // recycled row may then still show the previous item's date.
+            String date_ = sdf_.format(sdf.parse(dataModel.getDate()));
+
+            holder.mTextName.setText(date_);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The else branch hides the image again for recycled rows whose new item has no image.
+        if(dataModel.getImage()!=null && !dataModel.getImage().isEmpty()) {
+            holder.mImageHighlights.setVisibility(View.VISIBLE);
+            Picasso.get().load(dataModel.getImage())
+                    .placeholder(R.mipmap.ic_launcher).into(holder.mImageHighlights);
+        }
+        else{
+            holder.mImageHighlights.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return mListNewsLetter.size();
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView mTextTitle, mTextName;
+        ImageView mImageHighlights;
+
+        MyViewHolder(View itemView) {
+            super(itemView);
+            mTextTitle = itemView.findViewById(R.id.text_who);
+            mTextName = itemView.findViewById(R.id.text_date);
+            mImageHighlights = itemView.findViewById(R.id.image_highlight);
+        }
+    }
+}
