@@ -6,19 +6,12 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The CEO message reply; its result is null when nothing is newer than the stored copy.
+ * The CEO message reply: its result is null when nothing is newer than the stored copy.
  */
 public class MessageResponseModel implements Serializable {
-  @SerializedName("message")
-  @Expose
-  public String message;
   @SerializedName("result")
   @Expose
   public MessageDataModel result;
-
-  public String getMessage() {
-    return message;
-  }
 
   public MessageDataModel getResult() {
     return result;
