@@ -145,11 +145,16 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void anEmptyQuestionIsRefused() throws Exception {
+    public void anEmptyQuestionIsRefusedAndOfflineNoneIsSent() throws Exception {
         SubmitQuestionActivity ask = askFromHome("  ");
         click(ask.findViewById(R.id.button_submit));
-
         assertEquals(ask.getString(R.string.str_enter_question), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) ask.findViewById(R.id.edit_idea_description)).setText("Any news?");
+        goOffline();
+        click(ask.findViewById(R.id.button_submit));
+        assertEquals(ask.getString(R.string.str_no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertTrue(!ask.isFinishing());
         Thread.sleep(200);
         assertTrue(requests.stream().noneMatch(r -> r.getPath().contains("addQuestion")));
     }

@@ -59,6 +59,16 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedAnswerSaysSoAndStays() throws Exception {
+        LoginActivity activity = start();
+        signInWith(activity, "amal@cuetrans.example", "secret1");
+
+        waitUntil(() -> activity.getString(R.string.str_something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertNull(SharedPreferenceUtils.getLoginPreference(activity));
+    }
+
+    @Test
     public void anEmptyFieldSendsNothing() throws Exception {
         LoginActivity activity = start();
         signInWith(activity, "amal@cuetrans.example", "");
