@@ -25,8 +25,17 @@ public class AlTasnimApp extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = getApplicationContext();
-        mNetworkChangeReceiver = new NetworkChangeReceiver();
-        registerReceiver(mNetworkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver();
+    }
+
+    /**
+     * Registers the connectivity receiver; a second call does nothing.
+     */
+    public void registerReceiver() {
+        if (mNetworkChangeReceiver == null) {
+            mNetworkChangeReceiver = new NetworkChangeReceiver();
+            registerReceiver(mNetworkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
     }
 
     /**

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -28,6 +30,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Cost saving ideas: online, stored offline and resent, and the idea bank. */
@@ -95,6 +98,23 @@ public class IdeasTest extends AppTestBase {
         assertEquals("", sent.get(Constants.STR_NAME_OF_PEOPLE).getAsString());
         assertEquals("300", sent.get(Constants.STR_ESTIMATED_VALUE).getAsString());
         assertEquals("Salim", sent.get(Constants.STR_EMP_NAME).getAsString());
+        assertNull(SharedPreferenceUtils.getArrayList(Constants.STR_IDEA_LIST));
+    }
+
+    @Test
+    public void afterTheDashboardIsMadeAgainAnIdeaStoredOfflineIsSentOnReconnect() throws Exception {
+        replies.put("ideas/addIdea", "{\"message\":\"Idea submitted\"}");
+        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = controller.recreate().get();
+        click(((ViewGroup) dashboard.findViewById(R.id.bottom_bar)).getChildAt(2));
+        goOffline();
+        submit(dashboard, "Solar", "Panels on roofs", "", "");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        assertEquals("Solar", json(request("ideas/addIdea")).get(Constants.STR_IDEA_NAME).getAsString());
         assertNull(SharedPreferenceUtils.getArrayList(Constants.STR_IDEA_LIST));
     }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -77,10 +78,12 @@ public class IdeaGenerationFragment extends Fragment {
         menu.clear();
     }
 
+    @OnClick(R.id.button_idea_bank)
     void openIdeaBank() {
         startActivity(new Intent(getActivity(), IdeaBankActivity.class));
     }
 
+    @OnClick(R.id.button_submit)
     void submit() {
         String name = mEditIdeaName.getText().toString().trim();
         String description = mEditIdeaDescription.getText().toString().trim();

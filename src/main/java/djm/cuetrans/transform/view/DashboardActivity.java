@@ -4,7 +4,7 @@
  * default. It routes tab indexes 0 to 3 through loadFragment, which records the current fragment
  * in mFragment and retitles the action bar. The search box in the options menu uses mFragment to
  * forward query text only while the leaderboard is showing. Destroying the screen also tells the
- * application object to unregister its receiver.
+ * application object to unregister its receiver, which creating it registers again.
  */
 package djm.cuetrans.transform.view;
 
@@ -46,6 +46,8 @@ public class DashboardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
+        // Registered again here, since onDestroy unregisters it
+        ((AlTasnimApp) getApplication()).registerReceiver();
 
         if (getSupportActionBar() != null) {
             // The empty title is replaced as soon as loadFragment sets the section title.

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import djm.cuetrans.transform.R;
 import djm.cuetrans.transform.fragments.TransformationUpdateFragment;
@@ -44,19 +45,23 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
+    @OnClick(R.id.button_dashboard)
     void openDashboard() {
         startActivity(new Intent(this, DashboardActivity.class));
     }
 
+    @OnClick(R.id.button_newsletter)
     void openNewsLetters() {
         startActivity(new Intent(this, NewsLetterActivity.class));
     }
 
+    @OnClick(R.id.button_all_questions)
     void openAllQuestions() {
         startActivity(new Intent(this, AllQuestionsActivity.class));
     }
 
     /** Logout API call */
+    @OnClick(R.id.button_logout)
     void logout() {
         if (!new Utils().hasConnection(this)) {
             Toast.makeText(this, getString(R.string.str_no_internet_connection), Toast.LENGTH_SHORT).show();

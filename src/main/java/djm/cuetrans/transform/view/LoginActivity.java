@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -57,6 +58,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /** Login API call */
+    @OnClick(R.id.button_submit)
     void login() {
         String email = mEditEmail.getText().toString().trim();
         String password = mEditPassword.getText().toString();

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -81,6 +82,7 @@ public class SubmitQuestionActivity extends AppCompatActivity {
         ButterKnife.bind(this);
     }
 
+    @OnClick(R.id.layout_image)
     void selectImage() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
@@ -98,6 +100,7 @@ public class SubmitQuestionActivity extends AppCompatActivity {
         }
     }
 
+    @OnClick(R.id.button_submit)
     void submit() {
         if (mEditQuestion.getText().toString().trim().isEmpty()) {
             Toast.makeText(this, getString(R.string.str_enter_question), Toast.LENGTH_SHORT).show();
