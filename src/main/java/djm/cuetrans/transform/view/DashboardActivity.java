@@ -4,7 +4,7 @@
  * default. It routes tab indexes 0 to 3 through loadFragment, which records the current fragment
  * in mFragment and retitles the action bar. The search box in the options menu uses mFragment to
  * forward query text only while the leaderboard is showing. Destroying the screen also tells the
- * application object to unregister its receiver, which creating it registers again.
+ * application object to unregister its receiver.
  */
 package djm.cuetrans.transform.view;
 
