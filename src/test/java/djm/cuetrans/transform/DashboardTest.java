@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
@@ -107,7 +108,7 @@ public class DashboardTest extends AppTestBase {
                 + "{\"month\":\"November\",\"year\":2026,\"categories\":[{\"categoryName\":\"Individual\",\"champions\":["
                 + "{\"firstName\":\"Mona\",\"lastName\":\"Al Said\",\"position\":\"Accountant\",\"description\":\"Faster invoices\"}]}]},"
                 + "{\"month\":\"October\",\"year\":2026,\"categories\":[{\"categoryName\":\"Team\",\"champions\":["
-                + "{\"firstName\":\"Huda\",\"lastName\":\"Al Lawati\",\"position\":\"Buyer\",\"description\":\"Better contracts\"}]}]}]}");
+                + "{\"firstName\":\"Huda\",\"lastName\":\"Al Lawati\",\"position\":\"Buyer\",\"description\":\"Better contracts\",\"profilePicture\":\"\"}]}]}]}");
         final DashboardActivity dashboard = dashboard();
         tab(dashboard, 1);
 
@@ -144,6 +145,25 @@ public class DashboardTest extends AppTestBase {
         assertEquals("Financial impact", text(row(sections, 0), R.id.text_title));
         RecyclerView points = row(sections, 0).findViewById(R.id.recycler_criteria_points);
         assertEquals("Savings : Money saved", text(row(points, 0), R.id.text_data));
+    }
+
+    @Test
+    public void theCriteriaTabStopsLoadingWhenTheServerAnswersWithAnError() throws Exception {
+        final DashboardActivity dashboard = dashboard();
+        tab(dashboard, 3);
+
+        request("criteria/getCriteria");
+        waitUntil(() -> dashboard.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aStoredNullLeaderboardReadsAsNothingStored() throws Exception {
+        SharedPreferenceUtils.setLeaderPreference(context(), null);
+        replies.put("leaderBoard/getDepartments", "{\"message\":\"ok\",\"result\":" + DEPARTMENTS + "}");
+        DashboardActivity dashboard = dashboard();
+
+        assertEquals("", request("leaderBoard/getDepartments").getRequestUrl().queryParameter("dateTime"));
+        shownList(dashboard, R.id.rv_departments, 3);
     }
 
     @Test

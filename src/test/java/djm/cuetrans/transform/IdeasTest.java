@@ -102,6 +102,29 @@ public class IdeasTest extends AppTestBase {
     }
 
     @Test
+    public void aStoredIdeaThatTheServerRefusesIsKeptForTheNextBroadcast() throws Exception {
+        SharedPreferenceUtils.saveArrayList(new ArrayList<>(Arrays.asList("1077$Route$Shorter routes$NA$300$Salim")),
+                Constants.STR_IDEA_LIST);
+        context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        request("ideas/addIdea");
+        waitUntil(() -> Arrays.asList("1077$Route$Shorter routes$NA$300$Salim")
+                .equals(SharedPreferenceUtils.getArrayList(Constants.STR_IDEA_LIST)));
+    }
+
+    @Test
+    public void anIdeasReplyThatComesAfterTheTabIsLeftIsStillShown() throws Exception {
+        replies.put("ideas/addIdea", "{\"message\":\"Idea submitted\"}");
+        DashboardActivity dashboard = ideasTab();
+        ((EditText) dashboard.findViewById(R.id.edit_idea_name)).setText("Solar");
+        ((EditText) dashboard.findViewById(R.id.edit_idea_description)).setText("Panels on roofs");
+        dashboard.findViewById(R.id.button_submit).performClick();
+        click(((ViewGroup) dashboard.findViewById(R.id.bottom_bar)).getChildAt(3));
+
+        waitUntil(() -> "Idea submitted".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void afterTheDashboardIsMadeAgainAnIdeaStoredOfflineIsSentOnReconnect() throws Exception {
         replies.put("ideas/addIdea", "{\"message\":\"Idea submitted\"}");
         ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -1,9 +1,14 @@
 package djm.cuetrans.transform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +25,7 @@ import java.io.FileOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Newsletters: the list and its search, downloading a PDF and opening it. */
 public class NewsLetterTest extends AppTestBase {
@@ -72,6 +78,30 @@ public class NewsLetterTest extends AppTestBase {
         Robolectric.buildService(BackgroundFileDownloadService.class, started).create().startCommand(0, 1);
 
         waitUntil(() -> file.exists() && file.length() == "%PDF-1.4 november".length());
+    }
+
+    @Test
+    public void aFailedDownloadIsNotReportedAsDone() throws Exception {
+        String link = server.url("/files/missing.pdf").toString();
+        NewsLetterActivity screen = open(link);
+
+        row(newsLetters(screen, 2), 0).findViewById(R.id.card_view).performClick();
+        Robolectric.buildService(BackgroundFileDownloadService.class, shadowOf(screen).getNextStartedService()).create().startCommand(0, 1);
+
+        waitUntil(() -> screen.getString(R.string.str_something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        NotificationManager notifications = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            assertNotEquals("File downloaded successfully.", notification.extras.getString(Notification.EXTRA_TEXT));
+        }
+        assertFalse(new File(context().getExternalCacheDir(), "missing.pdf").exists());
+    }
+
+    @Test
+    public void theDownloadServiceTakesARestartWithNoIntentAndATaskRemovedBeforeAnyDownload() {
+        BackgroundFileDownloadService service = Robolectric.buildService(BackgroundFileDownloadService.class).create().get();
+
+        service.onStartCommand(null, 0, 1);
+        service.onTaskRemoved(null);
     }
 
     @Test

@@ -51,10 +51,13 @@ public class ChampionsNestedItemAdapter extends RecyclerView.Adapter<ChampionsNe
         // The description is wrapped in literal double quotes.
         holder.mTextDescription.setText("\""+dataModel.getDescription()+"\"");
 
-        // The image is loaded for every row without a null check, unlike the other adapters; the
-        // launcher icon shows while it loads.
-        Picasso.get().load(dataModel.getProfilePicture())
-                .placeholder(R.mipmap.ic_launcher).into(holder.mImageUser);
+        // The launcher icon shows while the image loads, and in place of an empty one, which
+        // Picasso refuses.
+        if (dataModel.getProfilePicture() != null && !dataModel.getProfilePicture().isEmpty())
+            Picasso.get().load(dataModel.getProfilePicture())
+                    .placeholder(R.mipmap.ic_launcher).into(holder.mImageUser);
+        else
+            holder.mImageUser.setImageResource(R.mipmap.ic_launcher);
 
         holder.mCardView.setOnClickListener(new View.OnClickListener() {
             @Override

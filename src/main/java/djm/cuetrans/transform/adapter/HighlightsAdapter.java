@@ -17,6 +17,7 @@ import djm.cuetrans.transform.models.HighlightsResponseModel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Shows highlight messages with a formatted date and an optional image.
@@ -45,22 +46,25 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.My
 
         try {
             // The server date is expected as, e.g., "2020-03-05T10:15:30.000Z", which is shown as
-            // "05 Mar 2020". The Z is a literal, so the time is read in the device zone.
+            // "05 Mar 2020". The Z is a literal, so the zone is set to UTC and the day is shown
+            // in the device zone.
             String myFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
             // Formatters are built per bind because SimpleDateFormat is not thread-safe.
             SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             String myFormat_ = "dd MMM yyyy";
             // Month names come from the device's default locale.
             SimpleDateFormat sdf_ = new SimpleDateFormat(myFormat_);
-            // A null or badly formed date throws, and the catch then leaves the date text unset. A
-            // recycled row may then still show the previous item's date.
+            // A null or badly formed date throws, and the catch then clears the date text, so a
+            // recycled row does not show the previous item's date.
             String date_ = sdf_.format(sdf.parse(dataModel.getDate()));
 
             holder.mTextName.setText(date_);
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mTextName.setText("");
         }
 
         // The else branch hides the image again for recycled rows whose new item has no image.

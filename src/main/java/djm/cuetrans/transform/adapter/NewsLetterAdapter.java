@@ -113,8 +113,9 @@ public class NewsLetterAdapter extends RecyclerView.Adapter<NewsLetterAdapter.My
         holder.mCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The connectivity check runs even when the PDF is already cached.
-                if (new Utils().hasConnection(mContext)){
+                // A PDF already in the cache opens without a connection.
+                if (new Utils().hasConnection(mContext) || new File(AlTasnimApp.getContext().getExternalCacheDir(),
+                        dataModel.getLink().substring(dataModel.getLink().lastIndexOf("/") + 1)).exists()){
                     displayPDF(dataModel.getLink());
                 } else {
                     Toast.makeText(mContext,mContext.getResources().getString(R.string.str_no_internet_connection),Toast.LENGTH_SHORT).show();
@@ -160,9 +161,10 @@ public class NewsLetterAdapter extends RecyclerView.Adapter<NewsLetterAdapter.My
                 try {
                     showFile(file);
                 } catch (Exception e) {
-                    // Errors when opening the file, such as no app able to view PDFs, are only
-                    // logged.
+                    // Errors when opening the file, such as no app able to view PDFs, are logged
+                    // and the user is told.
                     e.printStackTrace();
+                    Toast.makeText(mContext,mContext.getResources().getString(R.string.str_something_went_wrong),Toast.LENGTH_SHORT).show();
                 }
             }
         } else {

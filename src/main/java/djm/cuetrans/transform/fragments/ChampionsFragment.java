@@ -102,10 +102,11 @@ public class ChampionsFragment extends Fragment {
      */
     public void spinnerItemSelected(Spinner spinner, int position) {
         if (mListChampions != null && mListChampions.size() > 0) {
-            // A period with a null or empty category list leaves the recycler showing the previous
-            // period's rows.
+            // A period with a null or empty category list empties the recycler.
             if (mListChampions.get(position).getCategories() != null && mListChampions.get(position).getCategories().size() > 0)
                 setData(mListChampions.get(position).getCategories());
+            else
+                setData(new ArrayList<GetChampionsCategoryModel>());
         }
     }
 
@@ -145,13 +146,11 @@ public class ChampionsFragment extends Fragment {
             call.enqueue(new Callback<ResponseDataModel<GetChampionsResponseModel>>() {
                 @Override
                 public void onResponse(Call<ResponseDataModel<GetChampionsResponseModel>> call, Response<ResponseDataModel<GetChampionsResponseModel>> response) {
-                    // The loader is hidden on any response. The swipe indicator is only stopped on
-                    // success, so a failed HTTP status leaves it spinning.
+                    // The loader and the swipe indicator are stopped on any response.
                     mLoader.setVisibility(View.GONE);
+                    if (mSwipeToRefreshLayout.isRefreshing())
+                        mSwipeToRefreshLayout.setRefreshing(false);
                     if (response.isSuccessful()) {
-                        if (mSwipeToRefreshLayout.isRefreshing())
-                            mSwipeToRefreshLayout.setRefreshing(false);
-
                         // body() is assumed non-null on success. A null body would throw here.
                         ResponseDataModel<GetChampionsResponseModel> responseDataModel = response.body();
                         if (responseDataModel.getResult() != null && responseDataModel.getResult().size() > 0) {
@@ -186,6 +185,7 @@ public class ChampionsFragment extends Fragment {
         } else {
             // Offline, the cache is shown as is. A cached empty list gives an empty spinner and
             // never triggers spinnerItemSelected.
+            mSwipeToRefreshLayout.setRefreshing(false);
             if (SharedPreferenceUtils. getChampionPreference(getActivity()) != null) {
                 try {
                     setYearsSpinnerAdapter(SharedPreferenceUtils. getChampionPreference(getActivity()));

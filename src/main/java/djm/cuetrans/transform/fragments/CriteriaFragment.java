@@ -99,10 +99,10 @@ public class CriteriaFragment extends Fragment {
                 try {
                     CriteriaResponseModel model = new CriteriaResponseModel();
                     model = SharedPreferenceUtils. getCriteriaPreference(getActivity()).get(0);
-                    // If any link in this chain is null or empty, the exception skips the early
-                    // setData, and no "dateTime" key is sent.
-                    map.put("dateTime", model.getCriteriaList().get(0).getUpdatedAt());
                     setData(SharedPreferenceUtils. getCriteriaPreference(getActivity()));
+                    // If any link in this chain is null or empty, the exception comes after the
+                    // cached list is shown, and no "dateTime" key is sent.
+                    map.put("dateTime", model.getCriteriaList().get(0).getUpdatedAt());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -115,12 +115,11 @@ public class CriteriaFragment extends Fragment {
             call.enqueue(new Callback<ResponseDataModel<CriteriaResponseModel>>() {
                 @Override
                 public void onResponse(Call<ResponseDataModel<CriteriaResponseModel>> call, Response<ResponseDataModel<CriteriaResponseModel>> response) {
-                    // The loader and swipe indicator are only cleared on a successful status. An
-                    // error status leaves both showing.
+                    // The loader and swipe indicator are cleared on any reply, error statuses too.
+                    mLoader.setVisibility(View.GONE);
+                    if (mSwipeToRefreshLayout.isRefreshing())
+                        mSwipeToRefreshLayout.setRefreshing(false);
                     if (response.isSuccessful()) {
-                        mLoader.setVisibility(View.GONE);
-                        if (mSwipeToRefreshLayout.isRefreshing())
-                            mSwipeToRefreshLayout.setRefreshing(false);
                         ResponseDataModel<CriteriaResponseModel> responseDataModel = response.body();
                         // An empty or null result keeps the data already shown and does not
                         // overwrite the cache.
@@ -144,6 +143,7 @@ public class CriteriaFragment extends Fragment {
                 }
             });
         } else {
+            mSwipeToRefreshLayout.setRefreshing(false);
             if (SharedPreferenceUtils. getCriteriaPreference(getActivity()) != null) {
                 try {
                     setData(SharedPreferenceUtils. getCriteriaPreference(getActivity()));

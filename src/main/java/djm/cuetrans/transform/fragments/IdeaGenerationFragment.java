@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
+import djm.cuetrans.AlTasnimApp;
 import djm.cuetrans.transform.R;
 import djm.cuetrans.transform.models.LoginDataModel;
 import djm.cuetrans.transform.models.ResponseModel;
@@ -109,19 +110,21 @@ public class IdeaGenerationFragment extends Fragment {
             apiInterface.addIdea(params).enqueue(new Callback<ResponseModel>() {
                 @Override
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
+                    // The reply may come after the user has left this tab, so the toasts use the
+                    // application context.
                     mLoader.setVisibility(View.GONE);
                     if (response.isSuccessful() && response.body() != null) {
-                        Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AlTasnimApp.getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         clearForm();
                     } else {
-                        Toast.makeText(getActivity(), getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AlTasnimApp.getContext(), AlTasnimApp.getContext().getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseModel> call, Throwable t) {
                     mLoader.setVisibility(View.GONE);
-                    Toast.makeText(getActivity(), getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AlTasnimApp.getContext(), AlTasnimApp.getContext().getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show();
                     call.cancel();
                 }
             });

@@ -107,9 +107,9 @@ public class LeaderboardFragment extends Fragment implements LeaderboardAdapter.
                 @Override
                 public void onResponse(Call<ResponseDataModel<LeaderboardResponseModel>> call, Response<ResponseDataModel<LeaderboardResponseModel>> response) {
                     mLoader.setVisibility(View.GONE);
+                    if (mSwipeToRefreshLayout.isRefreshing())
+                        mSwipeToRefreshLayout.setRefreshing(false);
                     if (response.isSuccessful()) {
-                        if (mSwipeToRefreshLayout.isRefreshing())
-                            mSwipeToRefreshLayout.setRefreshing(false);
                         ResponseDataModel<LeaderboardResponseModel> responseDataModel = response.body();
                         // An empty result means nothing is newer than the cache, which is shown.
                         if (responseDataModel.getResult() != null && responseDataModel.getResult().size() > 0) {
@@ -128,6 +128,7 @@ public class LeaderboardFragment extends Fragment implements LeaderboardAdapter.
                 }
             });
         } else {
+            mSwipeToRefreshLayout.setRefreshing(false);
             showStoredDepartments();
         }
     }

@@ -48,6 +48,7 @@ import djm.cuetrans.transform.view.SubmitQuestionActivity;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -78,8 +79,7 @@ public class TransformationUpdateFragment extends Fragment {
     SpinKitView mLoader;
 
     /**
-     * Root of the inflated layout, kept so showCustomDialog can look up a parent view after
-     * onCreateView has returned.
+     * Root of the inflated layout.
      */
     private View mView;
 
@@ -203,16 +203,21 @@ public class TransformationUpdateFragment extends Fragment {
         mTextQuestion.setText(messageResponseModel.getResult().getMsg());
 
         try {
-            // The 'T' and 'Z' are matched as literal characters, so the timestamp is read in the
-            // device's default time zone and then printed as day, short month name and year.
+            // The 'T' and 'Z' are matched as literal characters, so the timestamp is read as UTC
+            // and then printed in the device's time zone as day, short month name and year.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd MMM yyyy");
             String formattedDate = simpleDateFormat1.format(simpleDateFormat.parse(messageResponseModel.getResult().getDate()));
             mTextDate.setText(formattedDate);
-            // The image load sits inside the same try as the date, so a date that fails to parse
-            // also leaves the image unloaded.
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The image load has its own try, so a date that fails to parse still loads the image.
+        try {
             Picasso.get().load(messageResponseModel.getResult().getImage()).placeholder(R.mipmap.ic_launcher).into(mImageCEO);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -290,7 +295,7 @@ public class TransformationUpdateFragment extends Fragment {
         mMessageResponseModel = SharedPreferenceUtils.getMessagePreference(getActivity());
         // viewGroup only supplies layout parameters for the inflation; with attachToRoot false the
         // dialog view is never added to it.
-        ViewGroup viewGroup = mView.findViewById(android.R.id.content);
+        ViewGroup viewGroup = getActivity().findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_manager_message, viewGroup, false);
         final TextView textTitle = (TextView) dialogView.findViewById(R.id.text_title);
         final TextView textMessage = (TextView) dialogView.findViewById(R.id.text_message);

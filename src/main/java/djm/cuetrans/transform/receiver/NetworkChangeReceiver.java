@@ -25,7 +25,7 @@ import retrofit2.Response;
 
 /**
  * On a connectivity broadcast, resends ideas that were stored offline and then empties the stored
- * list.
+ * list; an idea whose send fails is stored again for the next broadcast.
  */
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
@@ -47,7 +47,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                    submitIdea(context,ideaList.get(i));
                }
                 // This runs right after the requests are enqueued, not after they finish. A stored
-                // idea whose request later fails is therefore not kept for another attempt.
+                // idea whose request later fails is put back by keepIdea.
                 SharedPreferenceUtils.clearIdeas();
             } else {
                 Log.e("NetworkReceiver", "Conectivity Failure !!! ");
@@ -99,7 +99,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 APIInterface apiService = APIClient.getClient().create(APIInterface.class);
                 Call<ResponseModel> call = apiService.addIdea(params);
                 // The callback runs asynchronously after onReceive has returned. Responses that
-                // are not successful show no toast.
+                // are not successful show no toast, and keep the idea like a failure does.
+                final String idea = ideaObject;
                 call.enqueue(new Callback<ResponseModel>() {
                     @Override
                     public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
@@ -109,11 +110,14 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                             } else {
                                 Toast.makeText(context, context.getResources().getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            keepIdea(idea);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseModel> call, Throwable t) {
+                        keepIdea(idea);
                         Toast.makeText(context, context.getResources().getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show();
                         call.cancel();
                     }
@@ -123,5 +127,14 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             }
         }
+    }
+
+    // Adds an idea whose send failed back to the stored list, which clearIdeas emptied.
+    private void keepIdea(String ideaObject) {
+        ArrayList<String> ideaList = SharedPreferenceUtils.getArrayList(Constants.STR_IDEA_LIST);
+        if (ideaList == null)
+            ideaList = new ArrayList<>();
+        ideaList.add(ideaObject);
+        SharedPreferenceUtils.saveArrayList(ideaList, Constants.STR_IDEA_LIST);
     }
 }

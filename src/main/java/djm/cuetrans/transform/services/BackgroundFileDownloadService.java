@@ -48,12 +48,14 @@ public class BackgroundFileDownloadService extends Service {
     public static int serviceCount = 0;
 
     /**
-     * The intent is dereferenced without a null check. Because START_STICKY lets the system
-     * recreate the service, it may call this again with a null intent.
+     * Because START_STICKY lets the system recreate the service, it may call this again with a
+     * null intent, which carries no link and starts nothing.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
+        if (intent == null)
+            return START_STICKY;
 
 
         if (intent.getExtras() != null) {
@@ -127,12 +129,14 @@ public class BackgroundFileDownloadService extends Service {
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        // Cancels notification id 0, but the foreground notifications here use ids 1 and 2.
-        notificationManager.cancel(0);
+        // Removes the foreground notification, id 1 or 2, which a cancel by id cannot remove.
+        stopForeground(true);
     }
 
     private class AsyncExecutionOfPdf extends AsyncTask<Void, Void, Void> {
 
+        // Read when the task is made, so a later start cannot change the link this task downloads.
+        String link = mLink;
         File file;
         @Override
         protected void onPreExecute() {
@@ -143,14 +147,14 @@ public class BackgroundFileDownloadService extends Service {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                URL url = new URL(mLink);
+                URL url = new URL(link);
                 url.openConnection();
                 // A 10240-byte buffer wraps the stream, and copying proceeds in 1024-byte chunks
                 // until read returns -1.
                 InputStream input = new BufferedInputStream(url.openStream(), 10240);
                 // The file name is the text after the last '/'. For example, ".../docs/report.pdf"
                 // becomes "report.pdf", and an existing file with that name is overwritten.
-                String fileName = mLink.substring(mLink.lastIndexOf("/") + 1);
+                String fileName = link.substring(link.lastIndexOf("/") + 1);
                 file = new File(AlTasnimApp.getContext().getExternalCacheDir(), fileName);
                 if (!file.exists()) {
                     try {
@@ -167,9 +171,15 @@ public class BackgroundFileDownloadService extends Service {
                     output.write(data, 0, count);
                 }
                 output.close();
+                input.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A failed download leaves no partial file behind, so a later tap downloads it
+                // again, and no success is reported.
+                if (file != null)
+                    file.delete();
+                file = null;
             }
             return null;
         }
@@ -183,7 +193,10 @@ public class BackgroundFileDownloadService extends Service {
             if (serviceCount == 0) {
                 stopSelf();
             }
-            ondownloadComplete();
+            if (file != null)
+                ondownloadComplete();
+            else
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 

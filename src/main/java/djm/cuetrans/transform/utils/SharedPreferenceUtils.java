@@ -99,8 +99,8 @@ public class SharedPreferenceUtils {
     }
 
     /**
-     * Returns null when nothing was stored, and a fresh list otherwise, so callers must check for
-     * null before treating the result as empty.
+     * Returns null when nothing was stored, or a null list was, and a fresh list otherwise, so
+     * callers must check for null before treating the result as empty.
      */
     public static List<LeaderboardResponseModel> getLeaderPreference(Context mContext) {
         SharedPreferences sharedPreferences = AlTasnimApp.getContext().
@@ -109,11 +109,11 @@ public class SharedPreferenceUtils {
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_LEADER_OBJECT, null);
-            if(json == null)
+            if(json == null || json.equals("null"))
                 return null;
             Type type = new TypeToken<List<LeaderboardResponseModel>>() {}.getType();
-            // If the stored text was the JSON "null", fromJson returns null and addAll throws a
-            // NullPointerException. Malformed JSON throws from Gson.
+            // The JSON text "null", which a null list is stored as, reads as nothing stored.
+            // Malformed JSON throws from Gson.
             loginResponseModel.addAll(gson.fromJson(json, type));
         }
         return loginResponseModel;
@@ -145,7 +145,7 @@ public class SharedPreferenceUtils {
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_CRITERIA_LIST, null);
-            if(json == null)
+            if(json == null || json.equals("null"))
                 return null;
             Type type = new TypeToken<List<CriteriaResponseModel>>() {}.getType();
             loginResponseModel.addAll(gson.fromJson(json, type));
@@ -179,7 +179,7 @@ public class SharedPreferenceUtils {
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_NEWS_OBJECT, null);
-            if(json == null)
+            if(json == null || json.equals("null"))
                 return null;
             Type type = new TypeToken<List<NewsletterResponseModel>>() {}.getType();
             loginResponseModel.addAll(gson.fromJson(json, type));
@@ -213,7 +213,7 @@ public class SharedPreferenceUtils {
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_INITIATIVE_OBJECT, null);
-            if(json == null)
+            if(json == null || json.equals("null"))
                 return null;
             Type type = new TypeToken<List<InitiativeDataModel>>() {}.getType();
             loginResponseModel.addAll(gson.fromJson(json, type));
@@ -248,7 +248,7 @@ public class SharedPreferenceUtils {
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_CHAMPION_OBJECT, null);
-            if(json == null)
+            if(json == null || json.equals("null"))
                 return null;
             Type type = new TypeToken<List<GetChampionsResponseModel>>() {}.getType();
             loginResponseModel.addAll(gson.fromJson(json, type));
@@ -266,7 +266,7 @@ public class SharedPreferenceUtils {
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_HIGHLIGHT_OBJECT, null);
-            if(json == null)
+            if(json == null || json.equals("null"))
                 return null;
             Type type = new TypeToken<List<HighlightsResponseModel>>() {}.getType();
             loginResponseModel.addAll(gson.fromJson(json, type));

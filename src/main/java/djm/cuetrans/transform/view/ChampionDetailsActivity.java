@@ -68,8 +68,12 @@ public class ChampionDetailsActivity extends AppCompatActivity {
         mTextName.setText(model.getFirstName() + " " + model.getLastName());
         mTextPosition.setText(model.getPosition());
         mTextDescription.setText(model.getDescription());
-        // The launcher icon is shown while the profile picture is loading.
-        Picasso.get().load(model.getProfilePicture()).placeholder(R.mipmap.ic_launcher).into(mImageUser);
+        // The launcher icon is shown while the profile picture is loading, and in place of an
+        // empty one, which Picasso refuses.
+        if (model.getProfilePicture() != null && !model.getProfilePicture().isEmpty())
+            Picasso.get().load(model.getProfilePicture()).placeholder(R.mipmap.ic_launcher).into(mImageUser);
+        else
+            mImageUser.setImageResource(R.mipmap.ic_launcher);
     }
 
 

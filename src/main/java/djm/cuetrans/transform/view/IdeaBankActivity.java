@@ -113,8 +113,8 @@ public class IdeaBankActivity extends AppCompatActivity {
 
     /** Idea bank API call*/
     private void getIdeas() {
-        // Offline, no request is sent and the existing list is left as it is; only a toast is
-        // shown.
+        // Offline, no request is sent and the existing list is left as it is; the refresh
+        // indicator stops and a toast is shown.
         if (new Utils().hasConnection(this)) {
             mLoader.setVisibility(View.VISIBLE);
             APIInterface apii = APIClient.getClient().create(APIInterface.class);
@@ -128,10 +128,10 @@ public class IdeaBankActivity extends AppCompatActivity {
 
                     // Hidden for any response, successful or not, since the request is over.
                     mLoader.setVisibility(View.GONE);
+                    if (mSwipeToRefreshLayout.isRefreshing()) {
+                        mSwipeToRefreshLayout.setRefreshing(false);
+                    }
                     if (response.isSuccessful()) {
-                        if (mSwipeToRefreshLayout.isRefreshing()) {
-                            mSwipeToRefreshLayout.setRefreshing(false);
-                        }
                         model = response.body();
                         // An empty or missing result list keeps the current list and shows the
                         // server's message instead.
@@ -154,6 +154,7 @@ public class IdeaBankActivity extends AppCompatActivity {
                 }
             });
         } else {
+            mSwipeToRefreshLayout.setRefreshing(false);
             Toast.makeText(this, getString(R.string.str_no_internet_connection), Toast.LENGTH_SHORT).show();
         }
     }
