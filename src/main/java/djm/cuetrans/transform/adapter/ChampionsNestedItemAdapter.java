@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
 
 import djm.cuetrans.transform.R;
 import djm.cuetrans.transform.models.GetChampionsDataModel;
+import djm.cuetrans.transform.utils.Constants;
 import djm.cuetrans.transform.view.ChampionDetailsActivity;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class ChampionsNestedItemAdapter extends RecyclerView.Adapter<ChampionsNe
                 // mContext must be able to start an activity; a non-activity context would need
                 // FLAG_ACTIVITY_NEW_TASK.
                 mContext.startActivity(new Intent(mContext, ChampionDetailsActivity.class)
-                        .putExtra("userObject", json));
+                        .putExtra(Constants.STR_USER_OBJECT, json));
             }
         });
     }

@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso;
 
 import djm.cuetrans.transform.R;
 import djm.cuetrans.transform.models.LeaderboardResponseModel;
+import djm.cuetrans.transform.utils.Constants;
 import djm.cuetrans.transform.utils.SharedPreferenceUtils;
 import djm.cuetrans.transform.view.InitiativesActivity;
 
@@ -140,7 +141,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
                     // activity must read it with that key.
                     String mLeaderboardResponseModel=gson.toJson(dataModel);
                     mContext.startActivity(new Intent(mContext, InitiativesActivity.class)
-                            .putExtra("leaderboardObject",mLeaderboardResponseModel));
+                            .putExtra(Constants.STR_LEADERBOARD_OBJECT,mLeaderboardResponseModel));
                 }
             }
         });

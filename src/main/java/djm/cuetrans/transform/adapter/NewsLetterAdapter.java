@@ -19,6 +19,7 @@ import djm.cuetrans.AlTasnimApp;
 import djm.cuetrans.transform.R;
 import djm.cuetrans.transform.models.NewsletterResponseModel;
 import djm.cuetrans.transform.services.BackgroundFileDownloadService;
+import djm.cuetrans.transform.utils.Constants;
 import djm.cuetrans.transform.utils.SharedPreferenceUtils;
 import djm.cuetrans.transform.utils.Utils;
 import djm.cuetrans.transform.view.NewsLetterActivity;
@@ -190,7 +191,7 @@ public class NewsLetterAdapter extends RecyclerView.Adapter<NewsLetterAdapter.My
         Toast.makeText(mContext,mContext.getString(R.string.str_downloading_file),Toast.LENGTH_SHORT).show();
         Intent service = new Intent(mContext, BackgroundFileDownloadService.class);
         // The download service reads the URL from the "link" extra.
-        service.putExtra("link", link);
+        service.putExtra(Constants.STR_LINK, link);
         mContext.startService(service);
     }
 }

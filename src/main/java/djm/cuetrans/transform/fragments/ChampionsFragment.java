@@ -27,6 +27,7 @@ import djm.cuetrans.transform.models.GetChampionsResponseModel;
 import djm.cuetrans.transform.models.ResponseDataModel;
 import djm.cuetrans.transform.network.APIClient;
 import djm.cuetrans.transform.network.APIInterface;
+import djm.cuetrans.transform.utils.Constants;
 import djm.cuetrans.transform.utils.SharedPreferenceUtils;
 import djm.cuetrans.transform.utils.Utils;
 
@@ -128,9 +129,9 @@ public class ChampionsFragment extends Fragment {
                     // here and is caught, and then no "dateTime" key is sent at all.
                     model = SharedPreferenceUtils. getChampionPreference(getActivity()).get(0);
                     if (model.getLastUpdatedAt() == null) {
-                        stringStringHashMap.put("dateTime", "");
+                        stringStringHashMap.put(Constants.STR_DATE, "");
                     } else {
-                        stringStringHashMap.put("dateTime", model.getLastUpdatedAt());
+                        stringStringHashMap.put(Constants.STR_DATE, model.getLastUpdatedAt());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -139,7 +140,7 @@ public class ChampionsFragment extends Fragment {
                 // The loader appears only on a first load with no cache. With a cache, the old
                 // data stays usable until the response arrives.
                 mLoader.setVisibility(View.VISIBLE);
-                stringStringHashMap.put("dateTime", "");
+                stringStringHashMap.put(Constants.STR_DATE, "");
             }
             Call<ResponseDataModel<GetChampionsResponseModel>> call = apiInterface.getAllChampions(stringStringHashMap);
 

@@ -24,6 +24,7 @@ import djm.cuetrans.transform.models.CriteriaResponseModel;
 import djm.cuetrans.transform.models.ResponseDataModel;
 import djm.cuetrans.transform.network.APIClient;
 import djm.cuetrans.transform.network.APIInterface;
+import djm.cuetrans.transform.utils.Constants;
 import djm.cuetrans.transform.utils.SharedPreferenceUtils;
 import djm.cuetrans.transform.utils.Utils;
 
@@ -102,13 +103,13 @@ public class CriteriaFragment extends Fragment {
                     setData(SharedPreferenceUtils. getCriteriaPreference(getActivity()));
                     // If any link in this chain is null or empty, the exception comes after the
                     // cached list is shown, and no "dateTime" key is sent.
-                    map.put("dateTime", model.getCriteriaList().get(0).getUpdatedAt());
+                    map.put(Constants.STR_DATE, model.getCriteriaList().get(0).getUpdatedAt());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 mLoader.setVisibility(View.VISIBLE);
-                map.put("dateTime", "");
+                map.put(Constants.STR_DATE, "");
             }
 
             Call<ResponseDataModel<CriteriaResponseModel>> call = apiInterface.getCriteria(map);

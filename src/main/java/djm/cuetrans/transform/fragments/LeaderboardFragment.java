@@ -21,6 +21,7 @@ import djm.cuetrans.transform.models.LeaderboardResponseModel;
 import djm.cuetrans.transform.models.ResponseDataModel;
 import djm.cuetrans.transform.network.APIClient;
 import djm.cuetrans.transform.network.APIInterface;
+import djm.cuetrans.transform.utils.Constants;
 import djm.cuetrans.transform.utils.SharedPreferenceUtils;
 import djm.cuetrans.transform.utils.Utils;
 
@@ -94,13 +95,13 @@ public class LeaderboardFragment extends Fragment implements LeaderboardAdapter.
             if (SharedPreferenceUtils.getLeaderPreference(getActivity()) != null) {
                 try {
                     String updatedAt = SharedPreferenceUtils.getLeaderPreference(getActivity()).get(0).getUpdatedAt();
-                    map.put("dateTime", updatedAt == null ? "" : updatedAt);
+                    map.put(Constants.STR_DATE, updatedAt == null ? "" : updatedAt);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 mLoader.setVisibility(View.VISIBLE);
-                map.put("dateTime", "");
+                map.put(Constants.STR_DATE, "");
             }
             Call<ResponseDataModel<LeaderboardResponseModel>> call = apiInterface.getDepartments(map);
             call.enqueue(new Callback<ResponseDataModel<LeaderboardResponseModel>>() {

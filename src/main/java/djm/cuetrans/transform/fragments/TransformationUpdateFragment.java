@@ -41,6 +41,7 @@ import djm.cuetrans.transform.models.MessageResponseModel;
 import djm.cuetrans.transform.models.ResponseDataModel;
 import djm.cuetrans.transform.network.APIClient;
 import djm.cuetrans.transform.network.APIInterface;
+import djm.cuetrans.transform.utils.Constants;
 import djm.cuetrans.transform.utils.SharedPreferenceUtils;
 import djm.cuetrans.transform.utils.Utils;
 import djm.cuetrans.transform.view.SubmitQuestionActivity;
@@ -149,7 +150,7 @@ public class TransformationUpdateFragment extends Fragment {
                 // entry when the throw came before the put.
                 try {
                     MessageResponseModel messageResponseModel = new MessageResponseModel();
-                    map.put("dateTime", SharedPreferenceUtils.getMessagePreference(getActivity()).getResult().getUpdatedAt());
+                    map.put(Constants.STR_DATE, SharedPreferenceUtils.getMessagePreference(getActivity()).getResult().getUpdatedAt());
                     setData(SharedPreferenceUtils.getMessagePreference(getActivity()));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -158,7 +159,7 @@ public class TransformationUpdateFragment extends Fragment {
                 // First run with nothing stored: the loader stays visible until a reply or a
                 // failure arrives.
                 mLoader.setVisibility(View.VISIBLE);
-                map.put("dateTime", "");
+                map.put(Constants.STR_DATE, "");
             }
 
             Call<MessageResponseModel> call = apiInterface.getMsgFromCEO(map);
@@ -233,14 +234,14 @@ public class TransformationUpdateFragment extends Fragment {
                     // The first stored highlight's updatedAt stands for the whole list; an empty
                     // stored list throws here, and the request then goes out with no "dateTime"
                     // entry.
-                    map.put("dateTime", SharedPreferenceUtils.getHighlightPreference(getActivity()).get(0).getUpdatedAt());
+                    map.put(Constants.STR_DATE, SharedPreferenceUtils.getHighlightPreference(getActivity()).get(0).getUpdatedAt());
                     setHighlightData(SharedPreferenceUtils.getHighlightPreference(getActivity()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 mLoader.setVisibility(View.VISIBLE);
-                map.put("dateTime", "");
+                map.put(Constants.STR_DATE, "");
             }
 
             Call<ResponseDataModel<HighlightsResponseModel>> call = apiInterfaceService.getHighlights(map);

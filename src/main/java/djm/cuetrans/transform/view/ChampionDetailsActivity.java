@@ -22,6 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import djm.cuetrans.transform.R;
 import djm.cuetrans.transform.models.GetChampionsDataModel;
+import djm.cuetrans.transform.utils.Constants;
 import djm.cuetrans.transform.utils.ViewUtils;
 
 /** Represents a user performance screen */
@@ -52,7 +53,7 @@ public class ChampionDetailsActivity extends AppCompatActivity {
             GetChampionsDataModel model = new GetChampionsDataModel();
             Gson gson = new Gson();
             // Without this extra nothing is parsed, and the views keep their layout defaults.
-            String userObject = (String) getIntent().getExtras().get("userObject");
+            String userObject = (String) getIntent().getExtras().get(Constants.STR_USER_OBJECT);
             if (userObject != null) {
                 model = gson.fromJson(userObject, GetChampionsDataModel.class);
                 setUserData(model);

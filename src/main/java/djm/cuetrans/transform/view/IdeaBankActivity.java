@@ -31,6 +31,7 @@ import djm.cuetrans.transform.models.IdeaResponseModel;
 import djm.cuetrans.transform.models.ResponseDataModel;
 import djm.cuetrans.transform.network.APIClient;
 import djm.cuetrans.transform.network.APIInterface;
+import djm.cuetrans.transform.utils.Constants;
 import djm.cuetrans.transform.utils.SharedPreferenceUtils;
 import djm.cuetrans.transform.utils.Utils;
 import djm.cuetrans.transform.utils.ViewUtils;
@@ -121,7 +122,7 @@ public class IdeaBankActivity extends AppCompatActivity {
             HashMap<String, String> params = new HashMap<>();
             // Reads the stored login result. The employee number is an int sent as its decimal
             // text, e.g. 1042 becomes "1042".
-            params.put("id", Integer.toString(SharedPreferenceUtils.getLoginPreference(this).getResult().getEmployeeNumber()));
+            params.put(Constants.STR_ID, Integer.toString(SharedPreferenceUtils.getLoginPreference(this).getResult().getEmployeeNumber()));
             apii.getAllIdeas(params).enqueue(new Callback<ResponseDataModel<IdeaResponseModel>>() {
                 @Override
                 public void onResponse(Call<ResponseDataModel<IdeaResponseModel>> call, Response<ResponseDataModel<IdeaResponseModel>> response) {

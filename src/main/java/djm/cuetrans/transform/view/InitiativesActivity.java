@@ -28,6 +28,7 @@ import djm.cuetrans.transform.R;
 import djm.cuetrans.transform.adapter.InitiativesAdapter;
 import djm.cuetrans.transform.models.InitiativeDataModel;
 import djm.cuetrans.transform.models.LeaderboardResponseModel;
+import djm.cuetrans.transform.utils.Constants;
 import djm.cuetrans.transform.utils.ViewUtils;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public class InitiativesActivity extends AppCompatActivity {
         // Checking if data is received from intent and converting it to model
         if (getIntent().getExtras() != null) {
             Gson gson = new Gson();
-            String leaderboardItemObject = (String) getIntent().getExtras().get("leaderboardObject");
+            String leaderboardItemObject = (String) getIntent().getExtras().get(Constants.STR_LEADERBOARD_OBJECT);
             if (leaderboardItemObject != null) {
                 mLeaderboardResponseModel = gson.fromJson(leaderboardItemObject, LeaderboardResponseModel.class);
                 // The title is set only when an entry was received; otherwise the action bar keeps
