@@ -21,10 +21,6 @@ import java.util.List;
  */
 public class CriteriaAdapter extends RecyclerView.Adapter<CriteriaAdapter.MyViewHolder> {
 
-    /**
-     * This field is never read; the constructor parameter of the same name shadows it.
-     */
-    private List<CriteriaResponseModel> list  = new ArrayList<>();
     private List<CriteriaResponseModel> mListNewsLetter = new ArrayList<>();
     private Context mContext;
 

@@ -23,10 +23,6 @@ import java.util.List;
  */
 public class CriteriaPointsAdapter extends RecyclerView.Adapter<CriteriaPointsAdapter.MyViewHolder> {
 
-    /**
-     * This field is never read; the constructor parameter of the same name shadows it.
-     */
-    private List<CriteriaDataModel> list  = new ArrayList<>();
     private List<CriteriaDataModel> mListNewsLetter = new ArrayList<>();
     private Context mContext;
 

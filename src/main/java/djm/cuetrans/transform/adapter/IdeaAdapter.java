@@ -143,9 +143,9 @@ public class IdeaAdapter extends RecyclerView.Adapter<IdeaAdapter.MyViewHolder> 
 
         MyViewHolder(View itemView) {
             super(itemView);
-            mTextTitle=(TextView) itemView.findViewById(R.id.text_idea);
-            mTextName=(TextView) itemView.findViewById(R.id.text_names);
-            mTextEstimatedCost=(TextView) itemView.findViewById(R.id.text_estimated_value);
+            mTextTitle=itemView.findViewById(R.id.text_idea);
+            mTextName=itemView.findViewById(R.id.text_names);
+            mTextEstimatedCost=itemView.findViewById(R.id.text_estimated_value);
         }
     }
 }

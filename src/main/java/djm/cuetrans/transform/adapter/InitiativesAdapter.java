@@ -92,9 +92,6 @@ public class InitiativesAdapter extends RecyclerView.Adapter<InitiativesAdapter.
         // setText.
         holder.mTextRatings.setText(Integer.toString(dataModel.getTarget()));
 
-        int iCount=dataModel.getArchived()/1000;
-        int iCompare=(int)Math.log10(iCount);
-
         holder.mTextInitiatives.setText(Integer.toString(dataModel.getArchived()));
     }
 
@@ -109,9 +106,9 @@ public class InitiativesAdapter extends RecyclerView.Adapter<InitiativesAdapter.
 
         MyViewHolder(View itemView) {
             super(itemView);
-            mTextDipartmentTitle=(TextView) itemView.findViewById(R.id.text_initiatives);
-            mTextRatings=(TextView) itemView.findViewById(R.id.text_target);
-            mTextInitiatives=(TextView) itemView.findViewById(R.id.text_saving);
+            mTextDipartmentTitle=itemView.findViewById(R.id.text_initiatives);
+            mTextRatings=itemView.findViewById(R.id.text_target);
+            mTextInitiatives=itemView.findViewById(R.id.text_saving);
         }
     }
 }

@@ -162,9 +162,9 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
         MyViewHolder(View itemView) {
             super(itemView);
 
-            mTextDipartmentTitle=(TextView) itemView.findViewById(R.id.text_department);
-            mTextRatings=(TextView) itemView.findViewById(R.id.text_ratings);
-            mTextInitiatives=(TextView) itemView.findViewById(R.id.text_initiatives);
+            mTextDipartmentTitle=itemView.findViewById(R.id.text_department);
+            mTextRatings=itemView.findViewById(R.id.text_ratings);
+            mTextInitiatives=itemView.findViewById(R.id.text_initiatives);
             mImageDepartment=itemView.findViewById(R.id.image_department);
             mProgressAchieved=itemView.findViewById(R.id.progressView1);
             mCardView = itemView.findViewById(R.id.card_view);

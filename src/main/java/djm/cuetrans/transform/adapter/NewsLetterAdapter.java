@@ -138,7 +138,7 @@ public class NewsLetterAdapter extends RecyclerView.Adapter<NewsLetterAdapter.My
         MyViewHolder(View itemView) {
             super(itemView);
 
-            mTextPatientName=(TextView) itemView.findViewById(R.id.text_newsletter_date);
+            mTextPatientName=itemView.findViewById(R.id.text_newsletter_date);
             mCardView = itemView.findViewById(R.id.card_view);
         }
     }

@@ -122,12 +122,11 @@ public class ChampionsFragment extends Fragment {
 
             HashMap<String, String> stringStringHashMap = new HashMap<>();
             //champions API
-            if (SharedPreferenceUtils. getChampionPreference(getActivity()) != null) {
+            if (SharedPreferenceUtils.getChampionPreference(getActivity()) != null) {
                 try {
-                    GetChampionsResponseModel model = new GetChampionsResponseModel();
                     // Only the first cached item's timestamp is used. An empty cached list throws
                     // here and is caught, and then no "dateTime" key is sent at all.
-                    model = SharedPreferenceUtils. getChampionPreference(getActivity()).get(0);
+                    GetChampionsResponseModel model = SharedPreferenceUtils.getChampionPreference(getActivity()).get(0);
                     if (model.getLastUpdatedAt() == null) {
                         stringStringHashMap.put(Constants.STR_DATE, "");
                     } else {
@@ -158,11 +157,11 @@ public class ChampionsFragment extends Fragment {
                             setYearsSpinnerAdapter(responseDataModel.getResult());
                             // The server result replaces the cache only when it is non-empty. An
                             // empty result falls back to the cached list below.
-                            SharedPreferenceUtils. setChampionPreference(getContext(), responseDataModel.getResult());
+                            SharedPreferenceUtils.setChampionPreference(getContext(), responseDataModel.getResult());
                         } else {
-                            if (SharedPreferenceUtils. getChampionPreference(getActivity()) != null && SharedPreferenceUtils. getChampionPreference(getActivity()).size() > 0) {
+                            if (SharedPreferenceUtils.getChampionPreference(getActivity()) != null && SharedPreferenceUtils.getChampionPreference(getActivity()).size() > 0) {
                                 try {
-                                    setYearsSpinnerAdapter(SharedPreferenceUtils. getChampionPreference(getActivity()));
+                                    setYearsSpinnerAdapter(SharedPreferenceUtils.getChampionPreference(getActivity()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -187,9 +186,9 @@ public class ChampionsFragment extends Fragment {
             // Offline, the cache is shown as is. A cached empty list gives an empty spinner and
             // never triggers spinnerItemSelected.
             mSwipeToRefreshLayout.setRefreshing(false);
-            if (SharedPreferenceUtils. getChampionPreference(getActivity()) != null) {
+            if (SharedPreferenceUtils.getChampionPreference(getActivity()) != null) {
                 try {
-                    setYearsSpinnerAdapter(SharedPreferenceUtils. getChampionPreference(getActivity()));
+                    setYearsSpinnerAdapter(SharedPreferenceUtils.getChampionPreference(getActivity()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -234,11 +233,9 @@ public class ChampionsFragment extends Fragment {
             mMonthsList.add(list.get(i).getMonth() + " " + list.get(i).getYear());
         }
 
-        ArrayAdapter am = null;
-
         // Uses the application context rather than the activity. The labels follow list order, for
         // example month "May" and year 2021 give "May 2021".
-        am = new ArrayAdapter(AlTasnimApp.getContext(), android.R.layout.simple_spinner_item, mMonthsList);
+        ArrayAdapter am = new ArrayAdapter(AlTasnimApp.getContext(), android.R.layout.simple_spinner_item, mMonthsList);
         am.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mSpinnerMonths.setAdapter(am);
     }

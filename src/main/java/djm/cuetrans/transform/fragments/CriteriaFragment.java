@@ -96,11 +96,10 @@ public class CriteriaFragment extends Fragment {
             APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
             HashMap<String, String> map = new HashMap<>();
             //criteria API
-            if (SharedPreferenceUtils. getCriteriaPreference(getActivity()) != null) {
+            if (SharedPreferenceUtils.getCriteriaPreference(getActivity()) != null) {
                 try {
-                    CriteriaResponseModel model = new CriteriaResponseModel();
-                    model = SharedPreferenceUtils. getCriteriaPreference(getActivity()).get(0);
-                    setData(SharedPreferenceUtils. getCriteriaPreference(getActivity()));
+                    CriteriaResponseModel model = SharedPreferenceUtils.getCriteriaPreference(getActivity()).get(0);
+                    setData(SharedPreferenceUtils.getCriteriaPreference(getActivity()));
                     // If any link in this chain is null or empty, the exception comes after the
                     // cached list is shown, and no "dateTime" key is sent.
                     map.put(Constants.STR_DATE, model.getCriteriaList().get(0).getUpdatedAt());
@@ -126,7 +125,7 @@ public class CriteriaFragment extends Fragment {
                         // overwrite the cache.
                         if (responseDataModel.getResult() != null && responseDataModel.getResult().size() > 0) {
                             setData(responseDataModel.getResult());
-                            SharedPreferenceUtils. setCriteriaPreference(getActivity(), responseDataModel.getResult());
+                            SharedPreferenceUtils.setCriteriaPreference(getActivity(), responseDataModel.getResult());
                         }
 
                     }
@@ -145,9 +144,9 @@ public class CriteriaFragment extends Fragment {
             });
         } else {
             mSwipeToRefreshLayout.setRefreshing(false);
-            if (SharedPreferenceUtils. getCriteriaPreference(getActivity()) != null) {
+            if (SharedPreferenceUtils.getCriteriaPreference(getActivity()) != null) {
                 try {
-                    setData(SharedPreferenceUtils. getCriteriaPreference(getActivity()));
+                    setData(SharedPreferenceUtils.getCriteriaPreference(getActivity()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -149,7 +149,6 @@ public class TransformationUpdateFragment extends Fragment {
                 // trace is printed and the request still goes out; the map then has no "dateTime"
                 // entry when the throw came before the put.
                 try {
-                    MessageResponseModel messageResponseModel = new MessageResponseModel();
                     map.put(Constants.STR_DATE, SharedPreferenceUtils.getMessagePreference(getActivity()).getResult().getUpdatedAt());
                     setData(SharedPreferenceUtils.getMessagePreference(getActivity()));
                 } catch (Exception e) {
@@ -230,7 +229,6 @@ public class TransformationUpdateFragment extends Fragment {
 
             if (SharedPreferenceUtils.getHighlightPreference(getActivity()) != null) {
                 try {
-                    HighlightsResponseModel highlightsResponseModel = new HighlightsResponseModel();
                     // The first stored highlight's updatedAt stands for the whole list; an empty
                     // stored list throws here, and the request then goes out with no "dateTime"
                     // entry.
@@ -298,10 +296,10 @@ public class TransformationUpdateFragment extends Fragment {
         // dialog view is never added to it.
         ViewGroup viewGroup = getActivity().findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_manager_message, viewGroup, false);
-        final TextView textTitle = (TextView) dialogView.findViewById(R.id.text_title);
-        final TextView textMessage = (TextView) dialogView.findViewById(R.id.text_message);
-        final TextView textName = (TextView) dialogView.findViewById(R.id.text_name);
-        final Button buttonOk = (Button) dialogView.findViewById(R.id.buttonOk);
+        final TextView textTitle = dialogView.findViewById(R.id.text_title);
+        final TextView textMessage = dialogView.findViewById(R.id.text_message);
+        final TextView textName = dialogView.findViewById(R.id.text_name);
+        final Button buttonOk = dialogView.findViewById(R.id.buttonOk);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 

@@ -100,7 +100,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 Call<ResponseModel> call = apiService.addIdea(params);
                 // The callback runs asynchronously after onReceive has returned. Responses that
                 // are not successful show no toast, and keep the idea like a failure does.
-                final String idea = ideaObject;
                 call.enqueue(new Callback<ResponseModel>() {
                     @Override
                     public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
@@ -111,13 +110,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                 Toast.makeText(context, context.getResources().getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            keepIdea(idea);
+                            keepIdea(ideaObject);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseModel> call, Throwable t) {
-                        keepIdea(idea);
+                        keepIdea(ideaObject);
                         Toast.makeText(context, context.getResources().getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show();
                         call.cancel();
                     }

@@ -22,7 +22,7 @@ public class ViewUtils {
         final View customView = inflator.inflate(R.layout.layout_actionbar, null);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT, Gravity.LEFT);
-        TextView titleView = (TextView) customView.findViewById(R.id.tvTitle);
+        TextView titleView = customView.findViewById(R.id.tvTitle);
         titleView.setText(strTitle);
         actionBar.setCustomView(customView, params);
         actionBar.setDisplayShowCustomEnabled(true);
@@ -38,7 +38,7 @@ public class ViewUtils {
      * returns null and this throws.
      */
     public static void updateActionbarTitle(ActionBar actionBar, String strTitle){
-        final TextView titleView = (TextView) actionBar.getCustomView()
+        final TextView titleView = actionBar.getCustomView()
                 .findViewById(R.id.tvTitle);
         titleView.setText(strTitle);
     }

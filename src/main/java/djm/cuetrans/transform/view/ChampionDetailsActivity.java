@@ -50,12 +50,11 @@ public class ChampionDetailsActivity extends AppCompatActivity {
         // layout. It must also come before setUserData, which writes into the bound fields.
         ButterKnife.bind(this);
         if (getIntent().getExtras() != null) {
-            GetChampionsDataModel model = new GetChampionsDataModel();
             Gson gson = new Gson();
             // Without this extra nothing is parsed, and the views keep their layout defaults.
             String userObject = (String) getIntent().getExtras().get(Constants.STR_USER_OBJECT);
             if (userObject != null) {
-                model = gson.fromJson(userObject, GetChampionsDataModel.class);
+                GetChampionsDataModel model = gson.fromJson(userObject, GetChampionsDataModel.class);
                 setUserData(model);
             }
         }
