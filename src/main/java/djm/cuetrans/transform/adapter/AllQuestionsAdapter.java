@@ -22,13 +22,13 @@ import java.util.List;
  */
 public class AllQuestionsAdapter extends RecyclerView.Adapter<AllQuestionsAdapter.MyViewHolder> {
 
-    private List<QuestionsResponseModel> mListNewsLetter = new ArrayList<>();
+    private List<QuestionsResponseModel> mListQuestions = new ArrayList<>();
     private Context mContext;
 
     public AllQuestionsAdapter(List<QuestionsResponseModel> list, Context mContext) {
         // The list is copied, so later changes to the caller's list are not seen here unless a new
         // adapter is made.
-        mListNewsLetter.addAll(list);
+        mListQuestions.addAll(list);
         this.mContext = mContext;
     }
 
@@ -42,7 +42,7 @@ public class AllQuestionsAdapter extends RecyclerView.Adapter<AllQuestionsAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        QuestionsResponseModel dataModel = mListNewsLetter.get(position);
+        QuestionsResponseModel dataModel = mListQuestions.get(position);
         holder.mTextWho.setText(dataModel.getWhoIsItFor());
         holder.mTextWhat.setText(dataModel.getWhatIsItFor());
         holder.mTextQuestion.setText(dataModel.getQuestion());
@@ -61,7 +61,7 @@ public class AllQuestionsAdapter extends RecyclerView.Adapter<AllQuestionsAdapte
 
     @Override
     public int getItemCount() {
-        return mListNewsLetter.size();
+        return mListQuestions.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

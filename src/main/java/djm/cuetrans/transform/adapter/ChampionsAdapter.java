@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class ChampionsAdapter extends RecyclerView.Adapter<ChampionsAdapter.MyViewHolder> {
 
-    private List<GetChampionsCategoryModel> mListNewsLetter = new ArrayList<>();
+    private List<GetChampionsCategoryModel> mListCategories = new ArrayList<>();
     private Context mContext;
 
     public ChampionsAdapter(List<GetChampionsCategoryModel> list, Context mContext) {
-        mListNewsLetter.addAll(list);
+        mListCategories.addAll(list);
         this.mContext = mContext;
     }
 
@@ -37,7 +37,7 @@ public class ChampionsAdapter extends RecyclerView.Adapter<ChampionsAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        GetChampionsCategoryModel dataModel = mListNewsLetter.get(position);
+        GetChampionsCategoryModel dataModel = mListCategories.get(position);
         holder.mTextName.setText(dataModel.getCategoryName());
         // A new layout manager and nested adapter are built on every bind, so a recycled row never
         // keeps the previous category's champions.
@@ -52,7 +52,7 @@ public class ChampionsAdapter extends RecyclerView.Adapter<ChampionsAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return mListNewsLetter.size();
+        return mListCategories.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

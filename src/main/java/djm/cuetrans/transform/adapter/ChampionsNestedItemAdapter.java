@@ -27,11 +27,11 @@ import java.util.List;
  */
 public class ChampionsNestedItemAdapter extends RecyclerView.Adapter<ChampionsNestedItemAdapter.MyViewHolder> {
 
-    private List<GetChampionsDataModel> mListNewsLetter = new ArrayList<>();
+    private List<GetChampionsDataModel> mListChampions = new ArrayList<>();
     private Context mContext;
 
     public ChampionsNestedItemAdapter(List<GetChampionsDataModel> list, Context mContext) {
-        mListNewsLetter.addAll(list);
+        mListChampions.addAll(list);
         this.mContext = mContext;
     }
 
@@ -44,7 +44,7 @@ public class ChampionsNestedItemAdapter extends RecyclerView.Adapter<ChampionsNe
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final GetChampionsDataModel dataModel = mListNewsLetter.get(position);
+        final GetChampionsDataModel dataModel = mListChampions.get(position);
         // A null first or last name shows as the text "null", because string concatenation turns
         // it into that.
         holder.mTextName.setText(dataModel.getFirstName()+" "+dataModel.getLastName());
@@ -76,7 +76,7 @@ public class ChampionsNestedItemAdapter extends RecyclerView.Adapter<ChampionsNe
 
     @Override
     public int getItemCount() {
-        return mListNewsLetter.size();
+        return mListChampions.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

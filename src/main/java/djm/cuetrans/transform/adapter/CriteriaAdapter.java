@@ -21,11 +21,11 @@ import java.util.List;
  */
 public class CriteriaAdapter extends RecyclerView.Adapter<CriteriaAdapter.MyViewHolder> {
 
-    private List<CriteriaResponseModel> mListNewsLetter = new ArrayList<>();
+    private List<CriteriaResponseModel> mListCriteria = new ArrayList<>();
     private Context mContext;
 
     public CriteriaAdapter(List<CriteriaResponseModel> list, Context mContext) {
-        mListNewsLetter.addAll(list);
+        mListCriteria.addAll(list);
         this.mContext = mContext;
     }
 
@@ -38,7 +38,7 @@ public class CriteriaAdapter extends RecyclerView.Adapter<CriteriaAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        CriteriaResponseModel dataModel = mListNewsLetter.get(position);
+        CriteriaResponseModel dataModel = mListCriteria.get(position);
         holder.mTextTitle.setText(dataModel.getSectionHeader());
         setPointsAdapter(dataModel.getCriteriaList(), holder.mRecyclerPoints);
     }
@@ -55,7 +55,7 @@ public class CriteriaAdapter extends RecyclerView.Adapter<CriteriaAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return mListNewsLetter.size();
+        return mListCriteria.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class CriteriaPointsAdapter extends RecyclerView.Adapter<CriteriaPointsAdapter.MyViewHolder> {
 
-    private List<CriteriaDataModel> mListNewsLetter = new ArrayList<>();
+    private List<CriteriaDataModel> mListPoints = new ArrayList<>();
     private Context mContext;
 
     public CriteriaPointsAdapter(List<CriteriaDataModel> list, Context mContext) {
-        mListNewsLetter.addAll(list);
+        mListPoints.addAll(list);
         this.mContext = mContext;
     }
 
@@ -40,7 +40,7 @@ public class CriteriaPointsAdapter extends RecyclerView.Adapter<CriteriaPointsAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        CriteriaDataModel dataModel = mListNewsLetter.get(position);
+        CriteriaDataModel dataModel = mListPoints.get(position);
         String part1 = dataModel.getCriteriaName()+" : ";
         String part2 = dataModel.getCriteriaDescription();
         String allStr = part1+part2;
@@ -55,7 +55,7 @@ public class CriteriaPointsAdapter extends RecyclerView.Adapter<CriteriaPointsAd
 
     @Override
     public int getItemCount() {
-        return mListNewsLetter.size();
+        return mListPoints.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -24,11 +24,11 @@ import java.util.TimeZone;
  */
 public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.MyViewHolder> {
 
-    private List<HighlightsResponseModel> mListNewsLetter = new ArrayList<>();
+    private List<HighlightsResponseModel> mListHighlights = new ArrayList<>();
     private Context mContext;
 
     public HighlightsAdapter(List<HighlightsResponseModel> list, Context mContext) {
-        mListNewsLetter.addAll(list);
+        mListHighlights.addAll(list);
         this.mContext = mContext;
     }
 
@@ -41,7 +41,7 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        HighlightsResponseModel dataModel = mListNewsLetter.get(position);
+        HighlightsResponseModel dataModel = mListHighlights.get(position);
         holder.mTextTitle.setText(dataModel.getHighlightMsg());
 
         try {
@@ -53,18 +53,18 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.My
             SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-            String myFormat_ = "dd MMM yyyy";
+            String myDisplayFormat = "dd MMM yyyy";
             // Month names come from the device's default locale.
-            SimpleDateFormat sdf_ = new SimpleDateFormat(myFormat_);
+            SimpleDateFormat sdfDisplay = new SimpleDateFormat(myDisplayFormat);
             // A null or badly formed date throws, and the catch then clears the date text, so a
             // recycled row does not show the previous item's date.
-            String date_ = sdf_.format(sdf.parse(dataModel.getDate()));
+            String date = sdfDisplay.format(sdf.parse(dataModel.getDate()));
 
-            holder.mTextName.setText(date_);
+            holder.mTextDate.setText(date);
 
         } catch (Exception e) {
             e.printStackTrace();
-            holder.mTextName.setText("");
+            holder.mTextDate.setText("");
         }
 
         // The else branch hides the image again for recycled rows whose new item has no image.
@@ -80,17 +80,17 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.My
 
     @Override
     public int getItemCount() {
-        return mListNewsLetter.size();
+        return mListHighlights.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView mTextTitle, mTextName;
+        TextView mTextTitle, mTextDate;
         ImageView mImageHighlights;
 
         MyViewHolder(View itemView) {
             super(itemView);
             mTextTitle = itemView.findViewById(R.id.text_who);
-            mTextName = itemView.findViewById(R.id.text_date);
+            mTextDate = itemView.findViewById(R.id.text_date);
             mImageHighlights = itemView.findViewById(R.id.image_highlight);
         }
     }

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class IdeaAdapter extends RecyclerView.Adapter<IdeaAdapter.MyViewHolder> implements Filterable {
     private List<IdeaResponseModel> list = new ArrayList<>();
-    private List<IdeaResponseModel> mListNewsLetter=new ArrayList<>();
+    private List<IdeaResponseModel> mListIdeas=new ArrayList<>();
     private Context mContext;
 
     /**
@@ -35,7 +35,7 @@ public class IdeaAdapter extends RecyclerView.Adapter<IdeaAdapter.MyViewHolder> 
      * not reach the adapter.
      */
     public IdeaAdapter(List<IdeaResponseModel> list, Context context) {
-        this.mListNewsLetter.addAll(list);
+        this.mListIdeas.addAll(list);
         this.mContext=context;
     }
 
@@ -76,7 +76,7 @@ public class IdeaAdapter extends RecyclerView.Adapter<IdeaAdapter.MyViewHolder> 
     protected List<IdeaResponseModel> getFilteredResults(String constraint) {
         List<IdeaResponseModel> results = new ArrayList<>();
 
-        for (IdeaResponseModel item : mListNewsLetter) {
+        for (IdeaResponseModel item : mListIdeas) {
             if (item.getIdeaName().toLowerCase().contains(constraint) ||
                     item.getIdeaDescription().toLowerCase().contains(constraint)) {
                 results.add(item);
@@ -94,7 +94,7 @@ public class IdeaAdapter extends RecyclerView.Adapter<IdeaAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        IdeaResponseModel dataModel = mListNewsLetter.get(position);
+        IdeaResponseModel dataModel = mListIdeas.get(position);
 
         String strInitiative=dataModel.getIdeaName()+": "+dataModel.getIdeaDescription();
 
@@ -134,7 +134,7 @@ public class IdeaAdapter extends RecyclerView.Adapter<IdeaAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return mListNewsLetter.size();
+        return mListIdeas.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder{

@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class InitiativesAdapter extends RecyclerView.Adapter<InitiativesAdapter.MyViewHolder> implements Filterable {
     private List<InitiativeDataModel> list = new ArrayList<>();
-    private List<InitiativeDataModel> mListNewsLetter=new ArrayList<>();
+    private List<InitiativeDataModel> mListInitiatives=new ArrayList<>();
     private Context mContext;
 
     public InitiativesAdapter(List<InitiativeDataModel> list, Context context) {
-        this.mListNewsLetter.addAll(list);
+        this.mListInitiatives.addAll(list);
         this.mContext=context;
     }
 
@@ -68,7 +68,7 @@ public class InitiativesAdapter extends RecyclerView.Adapter<InitiativesAdapter.
     protected List<InitiativeDataModel> getFilteredResults(String constraint) {
         List<InitiativeDataModel> results = new ArrayList<>();
 
-        for (InitiativeDataModel item : mListNewsLetter) {
+        for (InitiativeDataModel item : mListInitiatives) {
             if (item.getInitiativeName().toLowerCase().contains(constraint)) {
                 results.add(item);
             }
@@ -85,30 +85,30 @@ public class InitiativesAdapter extends RecyclerView.Adapter<InitiativesAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        InitiativeDataModel dataModel = mListNewsLetter.get(position);
+        InitiativeDataModel dataModel = mListInitiatives.get(position);
 
-        holder.mTextDipartmentTitle.setText(dataModel.getInitiativeName());
+        holder.mTextInitiativeName.setText(dataModel.getInitiativeName());
         // Integer.toString is used so the int is shown as text and not treated as a resource id by
         // setText.
-        holder.mTextRatings.setText(Integer.toString(dataModel.getTarget()));
+        holder.mTextTarget.setText(Integer.toString(dataModel.getTarget()));
 
-        holder.mTextInitiatives.setText(Integer.toString(dataModel.getArchived()));
+        holder.mTextSaving.setText(Integer.toString(dataModel.getArchived()));
     }
 
     @Override
     public int getItemCount() {
-        return mListNewsLetter.size();
+        return mListInitiatives.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView mTextDipartmentTitle, mTextInitiatives, mTextRatings;
+        TextView mTextInitiativeName, mTextSaving, mTextTarget;
 
         MyViewHolder(View itemView) {
             super(itemView);
-            mTextDipartmentTitle=itemView.findViewById(R.id.text_initiatives);
-            mTextRatings=itemView.findViewById(R.id.text_target);
-            mTextInitiatives=itemView.findViewById(R.id.text_saving);
+            mTextInitiativeName=itemView.findViewById(R.id.text_initiatives);
+            mTextTarget=itemView.findViewById(R.id.text_target);
+            mTextSaving=itemView.findViewById(R.id.text_saving);
         }
     }
 }

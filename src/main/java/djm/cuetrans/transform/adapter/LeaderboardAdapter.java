@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.MyViewHolder> implements Filterable {
     private List<LeaderboardResponseModel> list = new ArrayList<>();
-    private List<LeaderboardResponseModel> mListNewsLetter=new ArrayList<>();
+    private List<LeaderboardResponseModel> mListDepartments=new ArrayList<>();
     private Context mContext;
     private EventListener mListener;
     /**
@@ -47,7 +47,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
     private DecimalFormat formatter = new DecimalFormat("#,###,###");
 
     public LeaderboardAdapter(List<LeaderboardResponseModel> list, Context context, EventListener listener) {
-        this.mListNewsLetter.addAll(list);
+        this.mListDepartments.addAll(list);
         this.mContext=context;
         this.mListener=listener;
     }
@@ -89,7 +89,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
     protected List<LeaderboardResponseModel> getFilteredResults(String constraint) {
         List<LeaderboardResponseModel> results = new ArrayList<>();
 
-        for (LeaderboardResponseModel item : mListNewsLetter) {
+        for (LeaderboardResponseModel item : mListDepartments) {
             if (item.getDepartmentName().toLowerCase().contains(constraint)) {
                 results.add(item);
             }
@@ -106,13 +106,13 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final LeaderboardResponseModel dataModel = mListNewsLetter.get(position);
+        final LeaderboardResponseModel dataModel = mListDepartments.get(position);
 
-        holder.mTextDipartmentTitle.setText(dataModel.getDepartmentName());
+        holder.mTextDepartmentName.setText(dataModel.getDepartmentName());
 
         String estimatedCost="OMR "+formatter.format(dataModel.getTarget());
 
-        holder.mTextRatings.setText(estimatedCost);
+        holder.mTextTarget.setText(estimatedCost);
 
         holder.mTextInitiatives.setText("Number of approved initiatives = "+dataModel.getApprovedInitiatives());
 
@@ -139,9 +139,9 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
                     Gson gson=new Gson();
                     // The whole model is passed as JSON under "leaderboardObject". The receiving
                     // activity must read it with that key.
-                    String mLeaderboardResponseModel=gson.toJson(dataModel);
+                    String json=gson.toJson(dataModel);
                     mContext.startActivity(new Intent(mContext, InitiativesActivity.class)
-                            .putExtra(Constants.STR_LEADERBOARD_OBJECT,mLeaderboardResponseModel));
+                            .putExtra(Constants.STR_LEADERBOARD_OBJECT,json));
                 }
             }
         });
@@ -149,12 +149,12 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
 
     @Override
     public int getItemCount() {
-        return mListNewsLetter.size();
+        return mListDepartments.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView mTextDipartmentTitle, mTextRatings, mTextInitiatives;
+        TextView mTextDepartmentName, mTextTarget, mTextInitiatives;
         ImageView mImageDepartment;
         ProgressView mProgressAchieved;
         CardView mCardView;
@@ -162,8 +162,8 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
         MyViewHolder(View itemView) {
             super(itemView);
 
-            mTextDipartmentTitle=itemView.findViewById(R.id.text_department);
-            mTextRatings=itemView.findViewById(R.id.text_ratings);
+            mTextDepartmentName=itemView.findViewById(R.id.text_department);
+            mTextTarget=itemView.findViewById(R.id.text_ratings);
             mTextInitiatives=itemView.findViewById(R.id.text_initiatives);
             mImageDepartment=itemView.findViewById(R.id.image_department);
             mProgressAchieved=itemView.findViewById(R.id.progressView1);

@@ -109,7 +109,7 @@ public class NewsLetterAdapter extends RecyclerView.Adapter<NewsLetterAdapter.My
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final NewsletterResponseModel dataModel = mListNewsLetter.get(position);
 
-        holder.mTextPatientName.setText(dataModel.getName());
+        holder.mTextName.setText(dataModel.getName());
 
         holder.mCardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,13 +132,13 @@ public class NewsLetterAdapter extends RecyclerView.Adapter<NewsLetterAdapter.My
 
     class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView mTextPatientName;
+        TextView mTextName;
         CardView mCardView;
 
         MyViewHolder(View itemView) {
             super(itemView);
 
-            mTextPatientName=itemView.findViewById(R.id.text_newsletter_date);
+            mTextName=itemView.findViewById(R.id.text_newsletter_date);
             mCardView = itemView.findViewById(R.id.card_view);
         }
     }
@@ -157,7 +157,7 @@ public class NewsLetterAdapter extends RecyclerView.Adapter<NewsLetterAdapter.My
                 // The counter goes up before the service starts, so a quick second tap sees the
                 // higher count.
                 BackgroundFileDownloadService.serviceCount = BackgroundFileDownloadService.serviceCount + 1;
-                startFileUploadServiceCall(link);
+                startFileDownloadServiceCall(link);
             } else {
                 try {
                     showFile(file);
@@ -187,7 +187,7 @@ public class NewsLetterAdapter extends RecyclerView.Adapter<NewsLetterAdapter.My
         mContext.startActivity(intent);
     }
 
-    private void startFileUploadServiceCall(String link) {
+    private void startFileDownloadServiceCall(String link) {
         Toast.makeText(mContext,mContext.getString(R.string.str_downloading_file),Toast.LENGTH_SHORT).show();
         Intent service = new Intent(mContext, BackgroundFileDownloadService.class);
         // The download service reads the URL from the "link" extra.

@@ -46,7 +46,7 @@ import retrofit2.Response;
 public class ChampionsFragment extends Fragment {
 
     @BindView(R.id.rv_departments)
-    RecyclerView mRVLeaderBoard;
+    RecyclerView mRVChampions;
     @BindView(R.id.spin_kit)
     SpinKitView mLoader;
     @BindView(R.id.spinner_years)
@@ -68,15 +68,15 @@ public class ChampionsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_champions, container, false);
-        // Binding must happen before getDepartments(), because that call touches the loader and
+        // Binding must happen before getChampions(), because that call touches the loader and
         // the spinner straight away.
         ButterKnife.bind(this, view);
 
-        getDepartments();
+        getChampions();
         mSwipeToRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getDepartments();
+                getChampions();
             }
         });
 
@@ -116,11 +116,11 @@ public class ChampionsFragment extends Fragment {
      * sends the cached first item's last-updated time as "dateTime", or an empty string if nothing
      * is cached.
      */
-    private void getDepartments() {
+    private void getChampions() {
         if (new Utils().hasConnection(getActivity())) {
             APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
 
-            HashMap<String, String> stringStringHashMap = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             //champions API
             if (SharedPreferenceUtils.getChampionPreference(getActivity()) != null) {
                 try {
@@ -128,9 +128,9 @@ public class ChampionsFragment extends Fragment {
                     // here and is caught, and then no "dateTime" key is sent at all.
                     GetChampionsResponseModel model = SharedPreferenceUtils.getChampionPreference(getActivity()).get(0);
                     if (model.getLastUpdatedAt() == null) {
-                        stringStringHashMap.put(Constants.STR_DATE, "");
+                        map.put(Constants.STR_DATE, "");
                     } else {
-                        stringStringHashMap.put(Constants.STR_DATE, model.getLastUpdatedAt());
+                        map.put(Constants.STR_DATE, model.getLastUpdatedAt());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -139,9 +139,9 @@ public class ChampionsFragment extends Fragment {
                 // The loader appears only on a first load with no cache. With a cache, the old
                 // data stays usable until the response arrives.
                 mLoader.setVisibility(View.VISIBLE);
-                stringStringHashMap.put(Constants.STR_DATE, "");
+                map.put(Constants.STR_DATE, "");
             }
-            Call<ResponseDataModel<GetChampionsResponseModel>> call = apiInterface.getAllChampions(stringStringHashMap);
+            Call<ResponseDataModel<GetChampionsResponseModel>> call = apiInterface.getAllChampions(map);
 
             call.enqueue(new Callback<ResponseDataModel<GetChampionsResponseModel>>() {
                 @Override
@@ -202,11 +202,11 @@ public class ChampionsFragment extends Fragment {
     private void setData(List<GetChampionsCategoryModel> list) {
         // Detaching the old adapter first means the recycler starts clean with a new layout
         // manager and adapter on every selection.
-        mRVLeaderBoard.setAdapter(null);
+        mRVChampions.setAdapter(null);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        mRVLeaderBoard.setLayoutManager(layoutManager);
+        mRVChampions.setLayoutManager(layoutManager);
         ChampionsAdapter adapter = new ChampionsAdapter(list, getActivity());
-        mRVLeaderBoard.setAdapter(adapter);
+        mRVChampions.setAdapter(adapter);
     }
 
 
@@ -227,16 +227,16 @@ public class ChampionsFragment extends Fragment {
 
         mSpinnerMonths.setAdapter(null);
 
-        ArrayList<String> mMonthsList = new ArrayList<>();
+        ArrayList<String> monthsList = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
-            mMonthsList.add(list.get(i).getMonth() + " " + list.get(i).getYear());
+            monthsList.add(list.get(i).getMonth() + " " + list.get(i).getYear());
         }
 
         // Uses the application context rather than the activity. The labels follow list order, for
         // example month "May" and year 2021 give "May 2021".
-        ArrayAdapter am = new ArrayAdapter(AlTasnimApp.getContext(), android.R.layout.simple_spinner_item, mMonthsList);
-        am.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mSpinnerMonths.setAdapter(am);
+        ArrayAdapter monthsAdapter = new ArrayAdapter(AlTasnimApp.getContext(), android.R.layout.simple_spinner_item, monthsList);
+        monthsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mSpinnerMonths.setAdapter(monthsAdapter);
     }
 }

@@ -47,7 +47,7 @@ public class ChampionsFragment_ViewBinding implements Unbinder {
       }
     });
     target.mSwipeToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_swipe_to_refresh, "field 'mSwipeToRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRVLeaderBoard = Utils.findRequiredViewAsType(source, R.id.rv_departments, "field 'mRVLeaderBoard'", RecyclerView.class);
+    target.mRVChampions = Utils.findRequiredViewAsType(source, R.id.rv_departments, "field 'mRVChampions'", RecyclerView.class);
   }
 
   @Override
@@ -61,7 +61,7 @@ public class ChampionsFragment_ViewBinding implements Unbinder {
     target.mLoader = null;
     target.mSpinnerMonths = null;
     target.mSwipeToRefreshLayout = null;
-    target.mRVLeaderBoard = null;
+    target.mRVChampions = null;
 
     ((AdapterView<?>) spinnerYearsView).setOnItemSelectedListener(null);
     spinnerYearsView = null;

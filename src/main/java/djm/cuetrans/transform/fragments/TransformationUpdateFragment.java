@@ -119,8 +119,8 @@ public class TransformationUpdateFragment extends Fragment {
     }
 
     @Override
-    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater i) {
-        super.onCreateOptionsMenu(menu, i);
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         // Clears every menu item, including the host's, so no options show while this fragment is
         // in the menu.
         menu.clear();
@@ -205,10 +205,10 @@ public class TransformationUpdateFragment extends Fragment {
         try {
             // The 'T' and 'Z' are matched as literal characters, so the timestamp is read as UTC
             // and then printed in the device's time zone as day, short month name and year.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd MMM yyyy");
-            String formattedDate = simpleDateFormat1.format(simpleDateFormat.parse(messageResponseModel.getResult().getDate()));
+            SimpleDateFormat serverDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            serverDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd MMM yyyy");
+            String formattedDate = displayDateFormat.format(serverDateFormat.parse(messageResponseModel.getResult().getDate()));
             mTextDate.setText(formattedDate);
         } catch (Exception e) {
             e.printStackTrace();

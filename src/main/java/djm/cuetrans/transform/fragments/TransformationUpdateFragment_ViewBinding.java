@@ -30,9 +30,9 @@ public class TransformationUpdateFragment_ViewBinding implements Unbinder {
   /**
    * The text_question view, kept only so unbind can detach its listener.
    */
-  private View view7f09013f;
+  private View textQuestionView;
 
-  private View view7f09005e;
+  private View submitButtonView;
 
   @UiThread
   public TransformationUpdateFragment_ViewBinding(final TransformationUpdateFragment target,
@@ -44,10 +44,10 @@ public class TransformationUpdateFragment_ViewBinding implements Unbinder {
     // in that error.
     view = Utils.findRequiredView(source, R.id.text_question, "field 'mTextQuestion' and method 'displayMessage'");
     target.mTextQuestion = Utils.castView(view, R.id.text_question, "field 'mTextQuestion'", TextView.class);
-    view7f09013f = view;
+    textQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.displayMessage();
       }
     });
@@ -55,10 +55,10 @@ public class TransformationUpdateFragment_ViewBinding implements Unbinder {
     target.mTextDate = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'mTextDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button_submit_question, "field 'mButtonSubmitQuestion' and method 'submit'");
     target.mButtonSubmitQuestion = Utils.castView(view, R.id.button_submit_question, "field 'mButtonSubmitQuestion'", Button.class);
-    view7f09005e = view;
+    submitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.submit();
       }
     });
@@ -84,9 +84,9 @@ public class TransformationUpdateFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their references to the fragment that the views would otherwise
     // keep.
-    view7f09013f.setOnClickListener(null);
-    view7f09013f = null;
-    view7f09005e.setOnClickListener(null);
-    view7f09005e = null;
+    textQuestionView.setOnClickListener(null);
+    textQuestionView = null;
+    submitButtonView.setOnClickListener(null);
+    submitButtonView = null;
   }
 }

@@ -194,13 +194,13 @@ public class BackgroundFileDownloadService extends Service {
                 stopSelf();
             }
             if (file != null)
-                ondownloadComplete();
+                onDownloadComplete();
             else
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void ondownloadComplete() {
+    private void onDownloadComplete() {
 
         // A random id lets each completion post a separate notification instead of replacing the
         // previous one.

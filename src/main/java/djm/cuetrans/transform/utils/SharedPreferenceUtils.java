@@ -105,7 +105,7 @@ public class SharedPreferenceUtils {
     public static List<LeaderboardResponseModel> getLeaderPreference(Context mContext) {
         SharedPreferences sharedPreferences = AlTasnimApp.getContext().
                 getSharedPreferences(Constants.STR_SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        List<LeaderboardResponseModel> loginResponseModel =new ArrayList<>();
+        List<LeaderboardResponseModel> leaders =new ArrayList<>();
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_LEADER_OBJECT, null);
@@ -114,9 +114,9 @@ public class SharedPreferenceUtils {
             Type type = new TypeToken<List<LeaderboardResponseModel>>() {}.getType();
             // The JSON text "null", which a null list is stored as, reads as nothing stored.
             // Malformed JSON throws from Gson.
-            loginResponseModel.addAll(gson.fromJson(json, type));
+            leaders.addAll(gson.fromJson(json, type));
         }
-        return loginResponseModel;
+        return leaders;
     }
 
     /**
@@ -141,16 +141,16 @@ public class SharedPreferenceUtils {
     public static List<CriteriaResponseModel> getCriteriaPreference(Context mContext) {
         SharedPreferences sharedPreferences = AlTasnimApp.getContext().
                 getSharedPreferences(Constants.STR_SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        List<CriteriaResponseModel> loginResponseModel =new ArrayList<>();
+        List<CriteriaResponseModel> criteria =new ArrayList<>();
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_CRITERIA_LIST, null);
             if(json == null || json.equals("null"))
                 return null;
             Type type = new TypeToken<List<CriteriaResponseModel>>() {}.getType();
-            loginResponseModel.addAll(gson.fromJson(json, type));
+            criteria.addAll(gson.fromJson(json, type));
         }
-        return loginResponseModel;
+        return criteria;
     }
 
     /**
@@ -175,16 +175,16 @@ public class SharedPreferenceUtils {
     public static List<NewsletterResponseModel> getNewsPreference(Context mContext) {
         SharedPreferences sharedPreferences = AlTasnimApp.getContext().
                 getSharedPreferences(Constants.STR_SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        List<NewsletterResponseModel> loginResponseModel =new ArrayList<>();
+        List<NewsletterResponseModel> newsletters =new ArrayList<>();
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_NEWS_OBJECT, null);
             if(json == null || json.equals("null"))
                 return null;
             Type type = new TypeToken<List<NewsletterResponseModel>>() {}.getType();
-            loginResponseModel.addAll(gson.fromJson(json, type));
+            newsletters.addAll(gson.fromJson(json, type));
         }
-        return loginResponseModel;
+        return newsletters;
     }
 
     /**
@@ -209,16 +209,16 @@ public class SharedPreferenceUtils {
     public static List<InitiativeDataModel> getInitiativePreference(Context mContext) {
         SharedPreferences sharedPreferences = AlTasnimApp.getContext().
                 getSharedPreferences(Constants.STR_SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        List<InitiativeDataModel> loginResponseModel =new ArrayList<>();
+        List<InitiativeDataModel> initiatives =new ArrayList<>();
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_INITIATIVE_OBJECT, null);
             if(json == null || json.equals("null"))
                 return null;
             Type type = new TypeToken<List<InitiativeDataModel>>() {}.getType();
-            loginResponseModel.addAll(gson.fromJson(json, type));
+            initiatives.addAll(gson.fromJson(json, type));
         }
-        return loginResponseModel;
+        return initiatives;
     }
 
 
@@ -244,16 +244,16 @@ public class SharedPreferenceUtils {
     public static List<GetChampionsResponseModel> getChampionPreference(Context mContext) {
         SharedPreferences sharedPreferences = AlTasnimApp.getContext().
                 getSharedPreferences(Constants.STR_SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        List<GetChampionsResponseModel> loginResponseModel =new ArrayList<>();
+        List<GetChampionsResponseModel> champions =new ArrayList<>();
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_CHAMPION_OBJECT, null);
             if(json == null || json.equals("null"))
                 return null;
             Type type = new TypeToken<List<GetChampionsResponseModel>>() {}.getType();
-            loginResponseModel.addAll(gson.fromJson(json, type));
+            champions.addAll(gson.fromJson(json, type));
         }
-        return loginResponseModel;
+        return champions;
     }
 
     /**
@@ -262,16 +262,16 @@ public class SharedPreferenceUtils {
     public static List<HighlightsResponseModel> getHighlightPreference(Context mContext) {
         SharedPreferences sharedPreferences = AlTasnimApp.getContext().
                 getSharedPreferences(Constants.STR_SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        List<HighlightsResponseModel> loginResponseModel =new ArrayList<>();
+        List<HighlightsResponseModel> highlights =new ArrayList<>();
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_HIGHLIGHT_OBJECT, null);
             if(json == null || json.equals("null"))
                 return null;
             Type type = new TypeToken<List<HighlightsResponseModel>>() {}.getType();
-            loginResponseModel.addAll(gson.fromJson(json, type));
+            highlights.addAll(gson.fromJson(json, type));
         }
-        return loginResponseModel;
+        return highlights;
     }
 
     public static boolean setHighlightPreference(Context mContext, List<HighlightsResponseModel> appData) {
@@ -310,15 +310,15 @@ public class SharedPreferenceUtils {
     public static MessageResponseModel getMessagePreference(Context mContext) {
         SharedPreferences sharedPreferences = AlTasnimApp.getContext().
                 getSharedPreferences(Constants.STR_SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        MessageResponseModel loginResponseModel =new MessageResponseModel();
+        MessageResponseModel message =new MessageResponseModel();
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_MESSAGE_OBJECT, null);
             if(json == null)
                 return null;
-            loginResponseModel = gson.fromJson(json, MessageResponseModel.class);
+            message = gson.fromJson(json, MessageResponseModel.class);
         }
-        return loginResponseModel;
+        return message;
     }
 
     public static boolean setLoginPreference(Context mContext, LoginResponseModel appData) {

@@ -18,8 +18,8 @@ public class ViewUtils {
      * size, hides the built-in title so the two don't both show, and turns on the up button.
      */
     public static void setupActionBar(ActionBar actionBar, Context mContext, String strTitle) {
-        LayoutInflater inflator = LayoutInflater.from(mContext);
-        final View customView = inflator.inflate(R.layout.layout_actionbar, null);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
+        final View customView = inflater.inflate(R.layout.layout_actionbar, null);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT, Gravity.LEFT);
         TextView titleView = customView.findViewById(R.id.tvTitle);

@@ -118,12 +118,12 @@ public class IdeaBankActivity extends AppCompatActivity {
         // indicator stops and a toast is shown.
         if (new Utils().hasConnection(this)) {
             mLoader.setVisibility(View.VISIBLE);
-            APIInterface apii = APIClient.getClient().create(APIInterface.class);
+            APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
             HashMap<String, String> params = new HashMap<>();
             // Reads the stored login result. The employee number is an int sent as its decimal
             // text, e.g. 1042 becomes "1042".
             params.put(Constants.STR_ID, Integer.toString(SharedPreferenceUtils.getLoginPreference(this).getResult().getEmployeeNumber()));
-            apii.getAllIdeas(params).enqueue(new Callback<ResponseDataModel<IdeaResponseModel>>() {
+            apiInterface.getAllIdeas(params).enqueue(new Callback<ResponseDataModel<IdeaResponseModel>>() {
                 @Override
                 public void onResponse(Call<ResponseDataModel<IdeaResponseModel>> call, Response<ResponseDataModel<IdeaResponseModel>> response) {
 

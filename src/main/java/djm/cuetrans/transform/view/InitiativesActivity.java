@@ -38,7 +38,7 @@ public class InitiativesActivity extends AppCompatActivity {
     @BindView(R.id.spin_kit)
     SpinKitView mLoader;
     @BindView(R.id.rv_departments)
-    RecyclerView mRVLeaderBoard;
+    RecyclerView mRVInitiatives;
     @BindView(R.id.layout_swipe_to_refresh)
     SwipeRefreshLayout mSwipeToRefreshLayout;
     @BindView(R.id.text_target_year)
@@ -142,10 +142,10 @@ public class InitiativesActivity extends AppCompatActivity {
         mTextTargetYear.setText(mLeaderboardResponseModel.getFinancialYear() + " (in OMR)");
         // Clearing and replacing the adapter and layout manager rebuilds the list from items,
         // dropping any earlier filter.
-        mRVLeaderBoard.setAdapter(null);
+        mRVInitiatives.setAdapter(null);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        mRVLeaderBoard.setLayoutManager(layoutManager);
+        mRVInitiatives.setLayoutManager(layoutManager);
         mAdapter = new InitiativesAdapter(items, this);
-        mRVLeaderBoard.setAdapter(mAdapter);
+        mRVInitiatives.setAdapter(mAdapter);
     }
 }

@@ -34,7 +34,7 @@ public class InitiativesActivity_ViewBinding implements Unbinder {
     target.mTextTargetYear = Utils.findRequiredViewAsType(source, R.id.text_target_year, "field 'mTextTargetYear'", TextView.class);
     target.mLoader = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'mLoader'", SpinKitView.class);
     target.mSwipeToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_swipe_to_refresh, "field 'mSwipeToRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRVLeaderBoard = Utils.findRequiredViewAsType(source, R.id.rv_departments, "field 'mRVLeaderBoard'", RecyclerView.class);
+    target.mRVInitiatives = Utils.findRequiredViewAsType(source, R.id.rv_departments, "field 'mRVInitiatives'", RecyclerView.class);
   }
 
   @Override
@@ -46,6 +46,6 @@ public class InitiativesActivity_ViewBinding implements Unbinder {
     target.mTextTargetYear = null;
     target.mLoader = null;
     target.mSwipeToRefreshLayout = null;
-    target.mRVLeaderBoard = null;
+    target.mRVInitiatives = null;
   }
 }
