@@ -109,10 +109,10 @@ public class SharedPreferenceUtils {
         if (sharedPreferences != null) {
             Gson gson = new Gson();
             String json = sharedPreferences.getString(Constants.STR_LEADER_OBJECT, null);
+            // The JSON text "null", which a null list is stored as, reads as nothing stored.
             if(json == null || json.equals("null"))
                 return null;
             Type type = new TypeToken<List<LeaderboardResponseModel>>() {}.getType();
-            // The JSON text "null", which a null list is stored as, reads as nothing stored.
             // Malformed JSON throws from Gson.
             leaders.addAll(gson.fromJson(json, type));
         }
