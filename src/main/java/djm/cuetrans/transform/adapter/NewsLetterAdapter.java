@@ -37,7 +37,6 @@ public class NewsLetterAdapter extends RecyclerView.Adapter<NewsLetterAdapter.My
     private List<NewsletterResponseModel> list = new ArrayList<>();
     private List<NewsletterResponseModel> mListNewsLetter=new ArrayList<>();
     private Context mContext;
-    String mLink;
     private String[] mArrayMonthNames;
 
     public NewsLetterAdapter(List<NewsletterResponseModel> list, Context context) {
@@ -144,7 +143,6 @@ public class NewsLetterAdapter extends RecyclerView.Adapter<NewsLetterAdapter.My
     }
 
     private void displayPDF(String link) {
-        mLink=link;
         // The cache file name is the text after the last "/". For example, ".../docs/may.pdf"
         // gives "may.pdf". A link without "/" gives index -1 + 1 = 0, so the whole link is used.
         String fileName = link.substring(link.lastIndexOf("/") + 1);
@@ -176,12 +174,12 @@ public class NewsLetterAdapter extends RecyclerView.Adapter<NewsLetterAdapter.My
     private void showFile(File file) {
         // This authority string must match the FileProvider declared for the app, or getUriForFile
         // throws.
-        Uri usePath = FileProvider.getUriForFile(AlTasnimApp.getContext(),
+        Uri fileUri = FileProvider.getUriForFile(AlTasnimApp.getContext(),
                 "djm.cuetrans.transform.provider",
                 file);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(usePath, "application/pdf");
+        intent.setDataAndType(fileUri, "application/pdf");
         // Grants the viewer read access to the content URI, which it could not open otherwise.
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mContext.startActivity(intent);
