@@ -25,12 +25,12 @@ import djm.cuetrans.transform.models.LoginDataModel;
 import djm.cuetrans.transform.models.ResponseModel;
 import djm.cuetrans.transform.network.APIClient;
 import djm.cuetrans.transform.network.APIInterface;
+import djm.cuetrans.transform.receiver.NetworkChangeReceiver;
 import djm.cuetrans.transform.utils.Constants;
 import djm.cuetrans.transform.utils.SharedPreferenceUtils;
 import djm.cuetrans.transform.utils.Utils;
 import djm.cuetrans.transform.view.IdeaBankActivity;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -130,13 +130,8 @@ public class IdeaGenerationFragment extends Fragment {
             });
         } else {
             // Stored as empId$name$description$people$value$empName, with NA for an empty field.
-            ArrayList<String> ideaList = SharedPreferenceUtils.getArrayList(Constants.STR_IDEA_LIST);
-            if (ideaList == null) {
-                ideaList = new ArrayList<>();
-            }
-            ideaList.add(empId + "$" + name + "$" + description + "$" + (people.isEmpty() ? "NA" : people)
+            NetworkChangeReceiver.keepIdea(empId + "$" + name + "$" + description + "$" + (people.isEmpty() ? "NA" : people)
                     + "$" + (value.isEmpty() ? "NA" : value) + "$" + login.getName());
-            SharedPreferenceUtils.saveArrayList(ideaList, Constants.STR_IDEA_LIST);
             Toast.makeText(getActivity(), getString(R.string.str_idea_saved_offline), Toast.LENGTH_SHORT).show();
             clearForm();
         }

@@ -128,8 +128,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         }
     }
 
-    // Adds an idea whose send failed back to the stored list, which clearIdeas emptied.
-    private void keepIdea(String ideaObject) {
+    // Adds an idea to the stored list: one submitted offline, or one whose resend failed after
+    // clearIdeas emptied the list.
+    public static void keepIdea(String ideaObject) {
         ArrayList<String> ideaList = SharedPreferenceUtils.getArrayList(Constants.STR_IDEA_LIST);
         if (ideaList == null)
             ideaList = new ArrayList<>();
